@@ -1,0 +1,75 @@
+public final class ActorList {
+	public static int scanStart = 0, lastSlot = 0;
+
+	public static void resetIndices(int lastIndex) {
+		lastSlot = lastIndex - 1;
+		scanStart = lastSlot + 1;
+	}
+
+	public static Actor getActor(int slot) {
+		return GameManager.roles[slot];
+	}
+
+	public static Actor getActorByOrder(int order) {
+		return GameManager.roles[GameManager.roleIds[order]];
+	}
+
+	public static Actor findActor(int id) {
+		return GameManager.roles[id];
+	}
+
+	public static int addActor(Actor actor) {
+		if (lastSlot < GameManager.roles.length - 1) GameManager.roles[++lastSlot] = actor;
+		actor.setIndex(lastSlot);
+		return lastSlot;
+	}
+
+	public static void initActors() {
+		GameManager.roles = new Actor[200];
+		GameManager.roles[0] = GameManager.world;
+		resetIndices(1);
+	}
+
+	public static void cullActors() {
+		GameManager.tempCounter = GameManager.roleCount = 0;
+		for (int id = 0; id <= lastSlot; ++id) { Actor actor;
+			if ((actor = GameManager.roles[id]) == null) continue;
+			short x = actor.attrs[8], y = actor.attrs[9];
+			if (!(actor.alwaysActive || (x > GameManager.tempListB.left && x < GameManager.tempListB.right &&
+					y > GameManager.tempListB.top && y < GameManager.tempListB.bottom))) continue;
+			collectActor(actor);
+		}
+	}
+
+	public static void collectActor(Actor actor) {
+		short id = (short)actor.getId();
+		if (GameManager.roleCount < GameManager.roleIds.length)
+			GameManager.roleIds[GameManager.roleCount++] = id;
+		if (GameUtil.pointInRect(actor.getX(), actor.getY(), GameManager.tempListC)) {
+			if (GameManager.tempCounter < GameManager.tempIds.length)
+				GameManager.tempIds[GameManager.tempCounter++] = id;
+		}
+	}
+
+	public static void dispatchEvent(int eventId, Actor srcObj, int srcActionIndex, int dstActionIndex) {
+		for (int i = scanStart; i < 200; i++) {
+			if (GameManager.roles[i] == null) {
+				final Sprite spr;
+				(spr = (Sprite)EntityFactory.createEntity(eventId)).setTarget(srcObj, srcActionIndex, dstActionIndex);
+				addActor(spr);
+				return;
+			} else if (GameManager.roles[i].isRemoved()) {
+				((Sprite)GameManager.roles[i]).spawnAt(eventId, srcObj, srcActionIndex, dstActionIndex);
+				return;
+			}
+		}
+	}
+
+	public static void tickActors() {
+		for (int i = scanStart; i < 200; i++) {
+			if (GameManager.roles[i] == null) continue;
+			final Sprite actor;
+			(actor = (Sprite)GameManager.roles[i]).tick();
+		}
+	}
+}

@@ -1,0 +1,148 @@
+public final class AttackResolver {
+   public static int targetCount = 0;
+   public static Actor[] targets = new Actor[5];
+
+   public static boolean tryAttack(Actor attacker) {
+      try {
+         if (!(attacker instanceof Player2) && (!(attacker instanceof Sprite) || !((Sprite)attacker).hasTarget)) {
+            if (!isInSameZone(attacker)) {
+               return false;
+            } else {
+               return resolveHit(attacker, GameManager.world);
+            }
+         } else {
+            if (!collectTargets(attacker)) {
+               return false;
+            }
+
+            for(int i = 0; i < targetCount; ++i) {
+               resolveHit(attacker, targets[i]);
+            }
+
+            return true;
+         }
+      } catch (Exception e) {
+         return false;
+      }
+   }
+
+   private static boolean isInSameZone(Actor attacker) {
+      return GameUtil.rectsIntersect(attacker.body.getBounds(), GameManager.world.body.getHitBounds());
+   }
+
+   private static boolean collectTargets(Actor attacker) {
+      Rect bounds = attacker.body.getBounds();
+      targetCount = 0;
+
+      for(int i = 0; i < GameManager.roleCount; ++i) {
+         Actor role;
+         if ((role = GameManager.getRole(GameManager.roleIds[i])) != null && EntityFactory.isPassable(role.getTileCode()) && !role.isDead() && !role.isHidden() && role.isTargetable() && GameUtil.rectsIntersect(bounds, role.body.getHitBounds())) {
+            if (targetCount >= 5) {
+               return true;
+            }
+
+            targets[targetCount++] = role;
+         }
+      }
+
+      return targetCount > 0;
+   }
+
+   private static boolean resolveHit(Actor attacker, Actor target) {
+      if (target.isImmune()) {
+         return false;
+      } else {
+         int amount = calcDamage(attacker.getAttackPower(), target.getDefensePower());
+         target.adjustHp(-amount);
+         if (amount > 0) {
+            target.popup.showValue(amount);
+            if (target.isDead()) {
+               target.onDefeated();
+               if (attacker instanceof Sprite && ((Sprite)attacker).hasTarget) {
+                  amount = target.getStat((byte)10) * RandomRoll.nextGoldMultiplier();
+                  GameManager.world.gainExperience(amount);
+                  amount = target.getLevel() * RandomRoll.nextGoldBonus();
+                  GameManager.world.addGold(amount);
+                  GameManager.world.popup.showText("金币+" + amount);
+               }
+
+               return true;
+            }
+
+            if (target instanceof Player2 && (GameManager.world.hasItem(11) || GameManager.world.hasItem(12))) {
+               return true;
+            }
+
+            target.onStruck();
+            int effect = 0;
+            int power = 0;
+            amount = 0;
+            int slot = 0;
+            if (attacker instanceof Enemy) {
+               // use the first slot in which the attacker has a positive value
+               for(int i = 0; i < 5; ++i) {
+                  if ((power = attacker.getSlotValue(i)) > 0) {
+                     slot = i;
+                     amount = target.getSlotValue(i);
+                     break;
+                  }
+               }
+            } else {
+               slot = ((Sprite)attacker).getDirection();
+               power = ((Sprite)attacker).getFrame();
+               amount = target.getSlotValue(slot);
+            }
+
+            power -= amount;
+            if (power < 0) {
+               return true;
+            } else {
+               if ((amount = 10 + power) > 40) {
+                  amount = 40;
+               }
+
+               if (GameUtil.rollPercent(amount)) {
+                  amount = power;
+                  effect = 2;
+                  switch(slot) {
+                  case 0:
+                     effect = 6;
+                     amount = 0;
+                     break;
+                  case 1:
+                     effect = 4;
+                     break;
+                  case 2:
+                     amount <<= 1;
+                     break;
+                  case 3:
+                     amount = amount * 3 / 2;
+                     effect = 3;
+                     break;
+                  case 4:
+                     amount /= 2;
+                     effect = 5;
+                  }
+
+                  if ((power = amount) < 1) {
+                     power = 1;
+                  }
+
+                  target.setSlotValue(slot, power);
+                  target.startCountdown(effect * 15);
+               }
+
+               return true;
+            }
+         } else {
+            target.popup.showText("MISS");
+            return false;
+         }
+      }
+   }
+
+   private static int calcDamage(int attack, int defense) {
+      int damage;
+      return (damage = attack - defense * 3 / 10) <= 0 ? 1 : damage;
+   }
+}

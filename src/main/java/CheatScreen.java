@@ -1,0 +1,75 @@
+import javax.microedition.lcdui.Graphics;
+
+public final class CheatScreen {
+
+   public static MenuCursor cheatState = new MenuCursor(2);
+
+   public static final void reset() { cheatState.reset(); }
+
+   public static final void handleInput() {
+      cheatState.handleNavigation();
+
+      if(KeyState.isPressedThisFrame(16384) || KeyState.isPressedThisFrame(4096)) {
+         if(cheatState.index == 0) {
+            GameManager.world.addGold(100);
+         } else {
+            GameManager.world.levelUp();
+            GameManager.world.applyUpgrade();
+         }
+      }
+
+      if(KeyState.isPressedThisFrame(8192)) {
+         GameMenu.setMode(0);
+      }
+   }
+
+   public static final void paint(Graphics g) {
+      int tabIndex = 5;
+
+      GameMenu.drawTabBar(g, tabIndex);
+
+      int panelW = ScreenMetrics.screenWidth - 12;
+      int labelH = Fonts.height * 2;
+      int panelX = ScreenMetrics.halfScreenWidth - panelW / 2;
+
+      g.setColor(20, 20, 23);
+      g.fillRoundRect(panelX, 46, panelW, labelH, 7, 7);
+
+      g.setColor(255, 240, 163);
+      g.drawString("秘籍", ScreenMetrics.halfScreenWidth, 46 + (labelH - Fonts.height) / 2, 17);
+
+      int cheatPanelW = ScreenMetrics.screenWidth - 12;
+      int cheatPanelH = ScreenMetrics.screenHeight - 46 - 30 - labelH;
+      int cheatPanelY = 46 + labelH;
+
+      g.setColor(40, 40, 43);
+      g.fillRoundRect(6, cheatPanelY, cheatPanelW, cheatPanelH, 7, 7);
+
+      cheatPanelY += 10;
+
+      Actor h = GameManager.world;
+      int gold = h.stats[11];
+      String label = "当前金币：" + gold;
+
+      g.setFont(Fonts.small);
+      g.setColor(255, 240, 163);
+      g.drawString(label, 16, cheatPanelY, 20);
+
+      if(cheatState.index == 0) g.setColor(3800879);
+      else g.setColor(1021704);
+
+      g.drawString("每按一次确定键，金币+100", 16, cheatPanelY + Fonts.height + 4, 20);
+
+      cheatPanelY += (Fonts.height + 4) * 2;
+      int levelVal = h.getLevel() + 1;
+      label = "当前等级：" + levelVal;
+
+      g.setColor(255, 240, 163);
+      g.drawString(label, 16, cheatPanelY, 20);
+
+      if(cheatState.index == 1) g.setColor(3800879);
+      else g.setColor(1021704);
+
+      g.drawString("每按一次确定键，等级+1", 16, cheatPanelY + Fonts.height + 4, 20);
+   }
+}

@@ -1,0 +1,6 @@
+/**
+ * Map cell coordinate.
+ */
+public final class Coord {
+	public int column, row;
+}

@@ -1,0 +1,52 @@
+import javax.microedition.lcdui.Graphics;
+
+public final class GameFlow {
+
+    public static int delay = 0;
+
+    public static void restart() {
+        GameCanvas.changeState((byte) 6);
+        initLevel();
+        delay = 50;
+    }
+
+    public static void initLevel() {
+        Events.reset(6);
+        Events.reset(1);
+        FadeIn.setDuration(10000);
+        SoundManager.stop();
+        SoundManager.play(3, -1);
+    }
+
+    public static void refreshView() {
+        SoundManager.stop();
+    }
+
+    public static void update() {
+        if (delay-- > 0) {
+            return;
+        }
+
+        if (KeyState.anyPressedThisFrame()) {
+            refreshView();
+            ValueStore.first = 232;
+            ValueStore.second = 216;
+            ValueStore.third = 3;
+            GameManager.enterState(1);
+            GameManager.world.reset();
+            return;
+        }
+    }
+
+    public static void paint(Graphics graphics) {
+        if (delay-- > 0) {
+            return;
+        }
+
+        Events.paint(graphics);
+        graphics.setColor(15979397);
+        graphics.setFont(Fonts.defaultFont);
+        graphics.drawString("魔物太强大了，重新来过！", GameConfig.halfScreenWidth, GameConfig.halfScreenHeight, Graphics.HCENTER | Graphics.BOTTOM);
+        graphics.drawString("按任意键继续", GameConfig.halfScreenWidth, GameConfig.halfScreenHeight + Fonts.lineHeight + 5, Graphics.HCENTER | Graphics.BOTTOM);
+    }
+}

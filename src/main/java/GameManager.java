@@ -1,0 +1,176 @@
+import javax.microedition.lcdui.Graphics;
+
+public final class GameManager {
+    public static byte sceneType;
+
+    public static Actor[] roles;
+    public static Player2 world;
+    public static int cameraX;
+    public static int cameraY;
+    public static Bounds hp_draw_scope = new Bounds();
+    public static Bounds mp_draw_scope = new Bounds();
+    public static Bounds window1Area = new Bounds();
+    public static short roleCount;
+    public static short[] roleIds = new short[120];
+    public static short tempCounter;
+    public static short[] tempIds = new short[120];
+    public static boolean paused = false;
+    public static boolean loading = false;
+    public static boolean shopVisible = false;
+    public static boolean musicOn = true;
+    public static byte phase;
+
+    private static final byte PHASE_NEW = 0;
+
+    private static final byte PHASE_LOAD = 1;
+
+    private static final byte PHASE_SHOP = 2;
+
+    public static final void startNewGame() {
+        phase = PHASE_NEW;
+
+        world = EntityFactory.createPlayer();
+        initSystems();
+        StoryProgress.reset();
+        setStartPoint(0, 0);      //初始场景点
+        GameCanvas.requestState(SceneState.counter);
+    }
+
+    public static final void loadGame() {
+        phase = PHASE_LOAD;
+        SaveManager.loadState();
+        world = GameState.currentScene;
+        int lastState = GameState.lastState;
+        StoryProgress.setProgress(GameState.viewX);
+        GameState.resetScene();
+        initSystems();
+        GameCanvas.requestState(lastState);
+    }
+
+    public static final void enterState(int state) {
+        phase = PHASE_SHOP;
+        GameCanvas.requestState(state);
+    }
+
+    private static void setStartPoint(int counter, int progress) {
+        SceneState.counter = counter;
+        StoryProgress.setProgress(progress);
+    }
+
+    private static void initSystems() {
+        TileBufferRenderer.createBuffer();
+        RandomRoll.reset();
+    }
+
+    public static void release() {
+        releaseResources();
+        world = null;
+        System.gc();
+    }
+
+    public static void initScene() {
+        world.resetAfterLoad();
+
+        if (phase == PHASE_LOAD) {
+            world.stateValues[8] = GameState.viewY;
+            world.stateValues[9] = GameState.viewZoom;
+            world.stateValues[10] = 0;
+        } else if (phase == PHASE_SHOP) {
+            world.stateValues[8] = ValueStore.first;
+            world.stateValues[9] = ValueStore.second;
+            world.stateValues[10] = ValueStore.third;
+        }
+
+        StateStack.resetStack();
+        StateStack.pushState((byte) 0);
+        ViewController.showDialogById(SceneState.target);
+        KeyState.resetKeys();
+        SoundManager.stop();
+        System.gc();
+    }
+
+    public static void releaseResources() {
+        EntityCache.clearSlots();
+        LevelLoader2.unloadLevel();
+        TableLoader.unloadTables();
+        LevelLoader.unloadLevel();
+        SpriteDataLoader.unloadSpriteData();
+        TextLayout.clearData();
+        ActorList.initActors();
+        System.gc();
+    }
+
+    public static void update() {
+        switch (sceneType) {
+            case 0:
+                WorldView.updateFrame();
+                return;
+            case 1:
+                ScriptRunner.update();
+                return;
+            case 2:
+                SceneLoader.updateScene();
+                return;
+            case 3:
+                TextScript.updateScript();
+                return;
+            case 4:
+                PathWalker.walkToTarget();
+                return;
+            case 5:
+                LevelStage.updateLevel();
+                return;
+            case 6:
+                BattleScreen.endState();
+                return;
+            case 7:
+                ShopPanel.update();
+                return;
+            default:
+                return;
+        }
+    }
+
+    public static void render(Graphics graphics) {
+        switch (sceneType) {
+            case 0:
+                WorldView.renderFrame(graphics);
+                return;
+            case 1:
+                ScriptRunner.render(graphics);
+                return;
+            case 2:
+                SceneLoader.renderScene(graphics);
+                return;
+            case 3:
+                TextScript.renderScript(graphics);
+                return;
+            case 4:
+                PathWalker.renderPath(graphics);
+                return;
+            case 5:
+                LevelStage.renderLevel(graphics);
+                return;
+            case 6:
+                BattleScreen.renderState(graphics);
+                return;
+            case 7:
+                ShopPanel.render(graphics);
+                return;
+            default:
+                return;
+        }
+    }
+
+    public static void setSceneType(byte type) {
+        sceneType = type;
+    }
+
+    public static Player2 getPlayer() {
+        return world;
+    }
+
+    public static Actor getRole(int i) {
+        return ActorList.getActor(i);
+    }
+}

@@ -1,0 +1,15 @@
+/**
+ * Low-level game state.
+ */
+public final class GameState {
+    public static int lastState;
+    public static Player2 currentScene;
+    public static short viewX, viewY;
+    public static short viewZoom;
+
+    public static void resetScene() {
+        lastState = -1;
+        currentScene = null;
+        System.gc();
+    }
+}

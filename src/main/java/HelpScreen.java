@@ -1,0 +1,68 @@
+import javax.microedition.lcdui.Graphics;
+
+public final class HelpScreen {
+	public static String[] tabNames = {"按键","属性","效果","攻击"};
+	public static String[] helpTexts = {
+			"5/FIRE：攻击、对话&2/4/6/8：上下左右移动&方向键：上下左右移动&&双击方向键：在所在方向上，瞬移一段距离&&\ufe5f键：显示小地图/快捷栏&\ufe61键：使用闪烁技能(瞬间传送一段距离,可以迅速脱离敌人包围),冷却时间35秒&0键：显示怪物信息&左软键：确定&右软键：返回&&1/3：释放冰/火技能&7/9：使用药品&",
+			"敏捷：提高防御力&力量：提高攻击力&智力：提高生命和魔法上限&&暴击：产生2倍的攻击&&自然属性：人物所附带的魔法效果，一共有5种：眩晕，冰冻，火焰，雷电，剧毒&&自然伤害值：攻击敌人的时候，攻击附带的魔法效果值与敌人对应效果值的差值，差值越大则敌人受到魔法效果伤害的几率越大，伤害值则就是这个差值。&",
+			"眩晕：中此魔法效果后，将进入眩晕状态，持续时间6秒，每秒会造成少量伤害&&冰冻：中此魔法效果后，将进入冰冻状态，持续时间4秒，每秒减少生命为自然伤害值&&火焰：中此魔法效果后，将进入灼烧状态，持续时间2秒，每秒减少生命为2倍的自然伤害值&&雷电：中此魔法效果后，将进入电击状态，持续时间3秒，每秒减少生命为1.5倍自然伤害值&&剧毒：中此魔法效果后，将进入中毒状态，持续时间5秒，每秒减少生命为0.5倍自然伤害值&",
+			"普通攻击：按一次攻击键后，会发射出一支带有眩晕效果的箭&&二连击：普通攻击结束后，短时间内按攻击键则可有80%几率开启二连击，释放一支毒箭&&三连击：二连击结束后，短时间内按攻击键则可有80%几率开启三连击动作，释放雷电&&攻击冷却时间：两次攻击的时间间隔。按下攻击键后，会在屏幕左上方显示倒计时的数字，只有此数字消失后，才允许发起下一次攻击。二连击，三连击不受此影响",		};
+	public static Cycler tabCursor = new Cycler(4);
+	public static int scrollOffset = 0;
+	public static void activate() {
+		resetScroll();
+	}
+
+	public static void deactivate() {
+		resetScroll();
+	}
+
+	private static void resetScroll() {
+		scrollOffset = 0;
+		tabCursor.reset();
+	}
+
+	public static void handleInput() {
+		if (tabCursor.moveCursor()) scrollOffset = 0;
+		// 8192: back key
+		if (KeyState.isPressedThisFrame(8192))
+			SceneManager.setMode(0);
+	}
+	public static void paint(Graphics g) {
+		SceneManager.drawTabBar(g, 6);
+		int contentX = 6,  contentY = 46;
+		int tipW = Screen.width - 12, tipH = TextMetrics.fontHeight;
+		g.setColor(0x141417);
+		g.fillRoundRect(Screen.centerX - tipW / 2, contentY, tipW, tipH, 7, 7);
+		g.setColor(0xFFF0A3);
+		g.drawString(tabNames[tabCursor.index] + "说明", Screen.centerX,
+				contentY + (tipH - TextMetrics.fontHeight) / 2, Graphics.HCENTER | Graphics.TOP);
+		int tabBtnW = TextMetrics.charWidth * 2 + 4, tabBtnH = TextMetrics.fontHeight + 2;
+		int tabY = Screen.height - 30 - tabBtnH;
+		for (int i = 0; i < 4; i++) {
+			String label = tabNames[i];
+			int tx = contentX + i * (tabBtnW + 2);
+			int lblW = TextMetrics.stringWidth(label), lblH = TextMetrics.fontHeight;
+			if (tabCursor.index == i) g.setColor(0xC3760A);
+			else                      g.setColor(0x7E7B77);
+			g.fillRoundRect(tx, tabY, tabBtnW, tabBtnH, 4, 4);
+			g.setColor(0xDEA759);
+			g.drawString(label, tx + (tabBtnW - lblW) / 2,
+					tabY + (tabBtnH - lblH) / 2, Graphics.LEFT | Graphics.TOP);
+		}
+		int panelW = Screen.width - 12, panelH = Screen.height - contentY - 30 - tipH - tabBtnH;
+		int panelY = contentY + tipH;
+		g.setColor(0x28282B);
+		g.fillRoundRect(contentX, panelY, panelW, panelH, 7, 7);
+		panelY += 10; panelW -= 20; panelH -= 10;
+		g.setColor(0xFFFFFF);
+		g.setClip(contentX + 10, panelY, panelW, panelH);
+		int totalH = TextRenderer.drawWrappedText(g, contentX + 10, panelY + scrollOffset, helpTexts[tabCursor.index], panelW);
+		g.setClip(0, 0, Screen.width, Screen.height);
+		if (panelH > totalH) return;
+		if (totalH + scrollOffset > panelH && KeyState.isHeld(2))
+			scrollOffset -= 5;
+		else if (scrollOffset < 0 && KeyState.isHeld(1))
+			scrollOffset += 5;
+	}
+}

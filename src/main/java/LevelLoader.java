@@ -1,0 +1,43 @@
+import java.io.DataInputStream;
+
+public final class LevelLoader {
+
+    public static final void loadLevel(int levelIndex) {
+        try {
+            DataInputStream input = GameIO.openStream(GameConfig.getScenePath(levelIndex));
+            if (input != null) {
+                SceneState.step = input.readShort();
+                SceneState.target = input.readShort();
+                SceneState.active = input.readShort() != 0;
+
+                short[] worldData = new short[15];
+                for (int i = 0; i < worldData.length; i++) {
+                    worldData[i] = input.readShort();
+                }
+                GameManager.world.readData(worldData);
+
+                // record 0 belongs to the world object, the rest are spawned entities
+                for (int i = 1; i < SceneState.step; i++) {
+                    short[] entityData = new short[15];
+                    for (int j = 0; j < entityData.length; j++) {
+                        entityData[j] = input.readShort();
+                    }
+
+                    Actor actor = EntityFactory.createEntity(entityData[0]);
+                    actor.readData(entityData);
+                    ActorList.addActor(actor);
+                }
+
+                ActorList.resetIndices(SceneState.step);
+
+                input.close();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static final void unloadLevel() {
+        SceneState.reset();
+    }
+}

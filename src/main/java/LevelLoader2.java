@@ -1,0 +1,72 @@
+import java.io.DataInputStream;
+
+public final class LevelLoader2 {
+   public static void loadLevel(int levelId) {
+      try {
+         GameMap.levelIndex = levelId;
+         DataInputStream input = GameIO.openStream(GameConfig.getMapPath(levelId));
+         if (input == null) {
+            return;
+         }
+
+         int tileTypeCount = input.readUnsignedByte();
+         int[] tileTypes = new int[tileTypeCount];
+
+         for (int k = 0; k < tileTypeCount; k++) {
+            tileTypes[k] = input.readUnsignedByte();
+         }
+
+         GameMap.loadTileImages(tileTypes);
+         GameMap.mapRows = input.readUnsignedByte();
+         GameMap.mapCols = input.readUnsignedByte();
+         GameMap.tileTypeLayer = new byte[GameMap.mapRows][GameMap.mapCols];
+
+         for (int i = 0; i < GameMap.mapRows; i++) {
+            for (int j = 0; j < GameMap.mapCols; j++) {
+               GameMap.tileTypeLayer[i][j] = -1;
+            }
+         }
+
+         int i;
+         if (tileTypeCount > 1) {
+            GameMap.defaultTile = -1;
+            GameMap.tileLayerTop = new byte[GameMap.mapRows][GameMap.mapCols];
+
+            for (i = 0; i < GameMap.mapRows; i++) {
+               input.read(GameMap.tileLayerTop[i]);
+            }
+         } else {
+            GameMap.tileLayerTop = (byte[][])null;
+            GameMap.defaultTile = 0;
+         }
+
+         GameMap.tileIndexLayer = new byte[GameMap.mapRows][GameMap.mapCols];
+
+         for (i = 0; i < GameMap.mapRows; i++) {
+            input.read(GameMap.tileIndexLayer[i]);
+         }
+
+         GameMap.tileFlipLayer = new byte[GameMap.mapRows][GameMap.mapCols];
+
+         for (i = 0; i < GameMap.mapRows; i++) {
+            input.read(GameMap.tileFlipLayer[i]);
+         }
+
+         GameMap.tileAttrLayer = new byte[GameMap.mapRows][GameMap.mapCols];
+
+         for (i = 0; i < GameMap.mapRows; i++) {
+            input.read(GameMap.tileAttrLayer[i]);
+         }
+
+         input.close();
+      } catch (Exception ex) {
+         ex.printStackTrace();
+      }
+
+      GameMap.updateMapBounds();
+   }
+
+   public static void unloadLevel() {
+      GameMap.clearLayers();
+   }
+}

@@ -1,0 +1,106 @@
+import javax.microedition.lcdui.Graphics;
+
+public final class LoadingScreen
+{
+    public static Rect progressBar;
+    public static int progress;
+    public static int stage;
+    public static SpriteData view;
+    
+    public static void start2() {
+        LoadingScreen.progress = 0;
+        LoadingScreen.stage = 0;
+        LoadingScreen.progressBar = Rect.inset(1, 1);
+        GameMap.levelIndex = GameCanvas.pendingArg;
+        LoadingScreen.view = new SpriteData(GameTables.getDefaultValue());
+        new Thread() {
+            public final void run() {
+                try {
+                    while (LoadingScreen.stage < 100) {
+                        advanceStage();
+                    }
+                }
+                catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+            }
+        }.start();
+    }
+    
+    public static void stop() {
+        LoadingScreen.progressBar = null;
+        LoadingScreen.view = null;
+        System.gc();
+    }
+    
+    public static void advance() {
+        if (LoadingScreen.progress < LoadingScreen.stage || LoadingScreen.progress < 95) {
+            LoadingScreen.progress += 3;
+        }
+        if (LoadingScreen.progress >= 100 && LoadingScreen.stage >= 100) {
+            LoadingScreen.progress = 100;
+            GameCanvas.changeState((byte)5);
+        }
+    }
+    
+    public static void render(final Graphics graphics) {
+        TextRenderer.fillScreen(graphics, Colors.colorBlack);
+        final short halfScreenWidth = GameConfig.halfScreenWidth;
+        final short halfScreenHeight = GameConfig.halfScreenHeight;
+        if (LoadingScreen.view != null) {
+            LoadingScreen.view.drawFrame(graphics, GameTables.getAltSecond(0), 0, halfScreenWidth, halfScreenHeight);
+            graphics.setClip(halfScreenWidth - 50, halfScreenHeight - 5, LoadingScreen.progress, 10);
+            LoadingScreen.view.drawFrame(graphics, GameTables.getAltSecond(1), 0, halfScreenWidth, halfScreenHeight);
+            graphics.setClip(0, 0, GameConfig.screenWidth, GameConfig.screenHeight);
+            LoadingScreen.view.drawFrame(graphics, GameTables.getAltSecond(2), 0, halfScreenWidth, halfScreenHeight);
+        }
+        graphics.setColor(Colors.colorWhite);
+        graphics.drawRect(LoadingScreen.progressBar.x, LoadingScreen.progressBar.y, LoadingScreen.progressBar.width, LoadingScreen.progressBar.height);
+        graphics.setFont(Fonts.titleFont);
+        TextRenderer.drawOutlinedString(graphics, GameMap.getLevelName(), GameConfig.halfScreenWidth, halfScreenHeight - Fonts.lineHeight * 2, 33, 16172934, 6117721);
+        final String percentText = new StringBuffer(String.valueOf(LoadingScreen.progress)).append("%").toString();
+        graphics.setFont(Fonts.numberFont);
+        TextRenderer.drawOutlinedString(graphics, percentText, GameConfig.halfScreenWidth, halfScreenHeight + Fonts.lineHeight * 2, 33, 16172934, 32527);
+    }
+    
+    public static int advanceStage() {
+        final int pendingArg = GameCanvas.pendingArg;
+        if (LoadingScreen.stage < 5) {
+            ++LoadingScreen.stage;
+        }
+        else if (LoadingScreen.stage < 6) {
+            GameManager.releaseAll();
+            LoadingScreen.stage = 6;
+        }
+        else if (LoadingScreen.stage < 10) {
+            ++LoadingScreen.stage;
+        }
+        else if (LoadingScreen.stage < 11) {
+            LevelLoader2.loadLevel(pendingArg);
+            LoadingScreen.stage = 11;
+        }
+        else if (LoadingScreen.stage < 15) {
+            ++LoadingScreen.stage;
+        }
+        else if (LoadingScreen.stage < 16) {
+            LoadingScreen.stage = 16;
+        }
+        else if (LoadingScreen.stage < 17) {
+            TextLayout.loadTextData(pendingArg);
+            LoadingScreen.stage = 17;
+        }
+        else if (LoadingScreen.stage < 18) {
+            SpriteDataLoader.loadSpriteData(pendingArg);
+            LoadingScreen.stage = 18;
+        }
+        else if (LoadingScreen.stage < 99) {
+            ++LoadingScreen.stage;
+        }
+        else if (LoadingScreen.stage < 100) {
+            LevelLoader.loadLevel(pendingArg);
+            TableLoader.loadTables(pendingArg);
+            LoadingScreen.stage = 100;
+        }
+        return LoadingScreen.stage;
+    }
+}

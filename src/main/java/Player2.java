@@ -1,0 +1,841 @@
+import javax.microedition.lcdui.Graphics;
+
+public final class Player2 extends Actor {
+
+	public int idleTimer = 0;
+	public int attackTimer = 0;
+
+	public Animation sprite = null;
+	public Animation overlay = null;
+	public int countdown = 0;
+
+	public static final short[] frameIds = { 180, 181, 184, 182, 183 };
+
+	public StateMachine stateMachine;
+
+	public byte direction = 0x0;
+
+	public Player2() {
+		super();
+		stats = GameTables.copyProperties(0);
+
+		stateMachine = new StateMachine(this);
+
+		resetItemState();
+	}
+
+	private static void resetItemState() {
+		ItemSlots.clearAll();
+		Inventory.resetAll();
+		Shop.resetSlots();
+	}
+
+	@Override
+	public final void loadState(short[] s) {
+		loadedStats = s;
+
+		byte code = GameTables.getCode(loadedStats[0]);
+
+		setCode(code);
+
+		if (code >= 0)
+			onActivate();
+
+		mapIndex = readIndex();
+
+		trigger.reset();
+
+		resetAfterLoad();
+
+		if (GameManager.phase == 2) {
+			setPosition(ValueStore.first, ValueStore.second);
+			changeState(ValueStore.third);
+		}
+
+		recalculateStats();
+	}
+
+	@Override
+	public final void resetAfterLoad() {
+		super.resetAfterLoad();
+
+		updateFlagState();
+	}
+
+
+	@Override
+	public final void setIdleFlag() {
+		setFlag(128);
+	}
+
+	private void applyIdleFlag() {
+		clearFlag(128);
+	}
+
+	//apply the flag idle if the scene is busy
+	@Override
+	public final void updateFlagState() {
+		if (SceneState.active)
+			setIdleFlag();
+		else
+			applyIdleFlag();
+	}
+
+
+	@Override
+	public final void commitPositions() {
+		stats[4] = stats[5];
+		stats[6] = stats[7];
+		setFlag(2);
+		setFlag(4);
+		setFlag(1);
+	}
+
+	@Override
+	public final void adjustGauge(int value) {
+		int result = stats[25] + value;
+
+		result = result < 0 ? 0 : result;
+		result = result >= 30000 ? 30000 : result;
+
+		stats[25] = (short) result;
+	}
+
+	@Override
+	public final void adjustMeter(int value) {
+
+		int result = stats[24] + value;
+
+		result = result < 0 ? 0 : result;
+		result = result >= 30000 ? 30000 : result;
+
+		stats[24] = (short) result;
+
+	}
+
+	@Override
+	public final void recalculateStats() {
+		short currentLevel = stats[0];
+
+		short[] extrah = new short[15];
+
+		for (int h = 0; h < ItemSlots.slots.length; h++) {
+			int id;
+			if ((id = ItemSlots.slots[h]) >= 0) {
+				short[] item = ItemCatalog.loadItem(id).stats;
+				for (int i = 0; i < extrah.length; i++) {
+					extrah[i] += item[i];
+				}
+			}
+		}
+
+		int count;
+
+		count = 0 + 0 * currentLevel + stats[26] + extrah[7];
+		stats[20] = (short) count;
+
+		count = 0 + 0 * currentLevel + stats[27] + extrah[8];
+		stats[21] = (short) count;
+
+		count = 0 + 0 * currentLevel + stats[28] + extrah[9];
+		stats[22] = (short) count;
+
+		count = 50 + 30 * currentLevel + (stats[22] * 5 + extrah[0]);
+		stats[5] = (short) count;
+
+		count = 50 + 20 * currentLevel + (stats[22] * 5 + extrah[1]);
+		stats[7] = (short) count;
+
+		count = 1 + 0 * currentLevel + (stats[20] * 2 + extrah[14]) + getPrimaryAttack();
+		stats[9] = (short) count;
+
+		count = 6 + 1 * currentLevel + (stats[21] * 1 + extrah[13]) + getAttackPower();
+		stats[8] = (short) count;
+
+		count = 1 + 0 * currentLevel + extrah[10];
+		stats[12] = (short) count;
+
+		count = 1 + 0 * currentLevel + extrah[11];
+		stats[13] = (short) count;
+
+		count = 1 + 0 * currentLevel + (stats[20] * 0 + extrah[12]) + getSecondaryAttack();
+		stats[14] = (short) count;
+
+		count = 0 + 0 * currentLevel + extrah[2];
+		stats[15] = (short) count;
+
+		count = 0 + 0 * currentLevel + extrah[3];
+		stats[16] = (short) count;
+
+		count = 0 + 0 * currentLevel + extrah[4];
+		stats[17] = (short) count;
+
+		count = 0 + 0 * currentLevel + extrah[5];
+		stats[18] = (short) count;
+
+		count = 0 + 0 * currentLevel + extrah[6];
+		stats[19] = (short) count;
+	}
+
+	private static short xpForLevel(int level) {
+		return (short) ((10 + level * 4) * (6 + level));
+	}
+
+	@Override
+	public final void levelUp() {
+		// +1 level
+		stats[0]++;
+		stats[23] = xpForLevel(stats[0]);
+		recalculateStats();
+
+		stats[25]++;
+		stats[24]++;
+
+		stats[4] = stats[5];
+		stats[6] = stats[7];
+	}
+
+	// adds experience; may open a panel instead when the gained levels trigger an event
+	@Override
+	public final void gainExperience(int exp) {
+
+		if (stats[10] + exp >= stats[23]) {
+			short startLevel;
+			int totalLevelsGained = startLevel = stats[0];
+			int xpRemaining = stats[10] + exp;
+
+			short xpNeeded = stats[23];
+
+			while (xpRemaining >= xpNeeded) {
+				xpRemaining -= xpNeeded  /* consume XP for current level */;
+				xpNeeded = xpForLevel(totalLevelsGained);
+				totalLevelsGained++;
+			}
+
+			if (RandomRoll.rollEvent(startLevel, totalLevelsGained)) {
+				ShopPanel.openService(9);
+				return;
+			}
+		}
+
+		stats[10] += exp;
+		while (stats[10] >= stats[23]) {
+			stats[10] -= stats[23];
+			stats[0]++;
+			stats[23] = xpForLevel(stats[0]);
+			recalculateStats();
+			stats[25]++;
+			stats[24]++;
+			stats[4] = stats[5];
+			stats[6] = stats[7];
+			onLevelGained();
+		}
+	}
+
+
+	@Override
+	public final void onActivate() {
+		super.onActivate();
+	}
+
+
+	@Override
+	public final void render(Graphics g, int VX, int VY) {
+
+		if (hasFlag(32))
+			return;
+
+		if (sprite == null)
+			sprite = new Animation(1, 33, -1);
+
+		sprite.draw(g, VX, VY);
+		super.render(g, VX, VY);
+
+		if (popupValue > 0)
+			TextRenderer.drawNumber(g, popupValue, 0x0A, 35);
+
+		if (overlay != null && !overlay.isFinished()) {
+			overlay.draw(g, VX + 10, VY - 40);
+		}
+	}
+
+	@Override
+	public final void playBanner() {
+		if (overlay == null)
+			overlay = new Animation(125, 0, 1);
+		overlay.play();
+	}
+
+	@Override
+	public final boolean tickUpdate() {
+
+		idleTimer--;
+		attackTimer--;
+
+		idleTimer = (idleTimer < 0) ? 0 : idleTimer;
+		attackTimer = (attackTimer < 0) ? 0 : attackTimer;
+
+		popupValue--;
+		if (popupValue <= 0)
+			popupValue = 0;
+
+		updateSprite();
+		stateMachine.dispatch();
+
+		if (super.tickUpdate()) {
+			return true;
+		}
+
+		switch (getState()) {
+		case 9:
+			handleShooting();
+			break;
+		case 10:
+			handleMultiShot();
+			break;
+		case 11:
+			handleRelease();
+			break;
+		case 12:
+			handleCharge();
+			break;
+		case 13:
+			handleSpecialTouch();
+			break;
+		}
+
+		return false;
+	}
+
+
+	// apply the chosen command
+	@Override
+	public final void applyAction() {
+		// update the direction
+		if (stateMachine.nextParam != -1 && stateMachine.nextParam != getDirection())
+			changeState(stateMachine.nextParam);
+
+		switch (stateMachine.nextState) {
+		case -1:
+			return;
+		case 1:
+			setAction(1);
+			return;
+		case 2:
+			if (SceneState.active)
+				return;
+
+			if (idleTimer > 0) {
+				if (GameUtil.rollPercent(80))
+					setFacing(1);
+				return;
+			} else if (attackTimer > 0) {
+				if (GameUtil.rollPercent(80))
+					setFacing(2);
+				return;
+			}
+
+			setFacing(0);
+
+			return;
+		case 4:
+			setFacing(3);
+			return;
+		case 5:
+			setFacing(4);
+			return;
+		case 6:
+			setAction(3);
+			return;
+		case 7:
+			startRetreat();
+			break;
+		}
+	}
+
+	// apply the chosen command, else advance the action
+	@Override
+	public final void resolveAction() {
+
+		if (stateMachine.nextParam != -1 && stateMachine.nextParam != getDirection())
+			changeState(stateMachine.nextParam);
+
+		switch (stateMachine.nextState) {
+		case -1:
+			setAction(0);
+			return;
+		case 6:
+			setAction(3);
+			return;
+		}
+
+		advanceAction();
+	}
+
+	// enter state 2 with the given countdown
+	@Override
+	public final void startCountdown(int treshold) {
+		countdown = treshold;
+		setAction(2);
+	}
+
+	// countdown of the actions
+	@Override
+	public final void tickCountdown() {
+
+		if (countdown >= 0) {
+
+			if (countdown % 14 == 0) {
+
+				int recoilValue = rollRecoil(-knockback);
+				if (recoilValue != 0)
+					sound.playEffect(Math.abs(recoilValue));
+
+			}
+
+			countdown--;
+
+		} else {
+			setAction(0);
+		}
+	}
+
+
+	@Override
+	public final void handleTouch() {
+		if (trigger.isTriggered(6)) {
+			Coord c = getAdjacentCoord(getDirection(), 7);
+			setPosition(c.column, c.row);
+			ViewController.refresh();
+			TileBufferRenderer.updateBuffer(c.column, c.row, true);
+		}
+		if (trigger.isFinished()) {
+			returnToIdle();
+		}
+	}
+
+	private void setFacing(int direction) {
+		switch (direction) {
+		case 0:
+			this.setAction(5);
+			if (popupValue > 0) {
+				returnToIdle();
+				return;
+			}
+			break;
+		case 1:
+			this.setAction(9);
+			break;
+		case 2:
+			this.setAction(10);
+			break;
+		case 3:
+			this.setAction(11);
+			break;
+		case 4:
+			this.setAction(12);
+			break;
+		default:
+			break;
+		}
+		this.direction = (byte) direction;
+	}
+
+	// spawn the attack sprite, then chain or finish
+	@Override
+	public final void updateFrame() {
+
+		// spawn
+		if (trigger.isTriggered(2)) {
+
+			int x = getX(), y = getY();
+
+			switch (getDirection()) {
+
+			case 0:
+				x -= 12;
+				y -= 16;
+				break;
+			case 1:
+				x += 12;
+				y -= 16;
+				break;
+			case 2:
+				y -= 32;
+				break;
+			case 3:
+				y += 0;
+				break;
+			}
+
+			ActorList.dispatchEvent(frameIds[direction], this, x, y);
+
+		}
+
+		if (trigger.isFinished()) {
+
+			if (RandomRoll.check(5)) {
+				setFacing(1);
+			} else {
+				setAction(0);
+			}
+
+			idleTimer = 10;
+			popupValue = RandomRoll.check(6) ? 0 : 45;
+		}
+	}
+
+	public final void startSpecial() {
+		setAction(6);
+		if (banner == null)
+			banner = new Animation(125, 1, 1);
+		banner.play();
+	}
+
+	public final void updateSpecial() {
+		if (banner.isFinished())
+			returnToIdle();
+	}
+
+	private void handleShooting() {
+		// spawn
+		if (trigger.isTriggered(2)) {
+
+			int x = getX(), y = getY();
+
+			switch (getDirection()) {
+
+			case 0:
+				x -= 12;
+				y -= 16;
+				break;
+			case 1:
+				x += 12;
+				y -= 16;
+				break;
+			case 2:
+				y -= 32;
+				break;
+			case 3:
+				y += 0;
+				break;
+			}
+
+			ActorList.dispatchEvent(frameIds[direction], this, x, y);
+
+		}
+
+		if (trigger.isFinished()) {
+			if (RandomRoll.check(5)) {
+				setFacing(2);
+			} else {
+				setAction(0);
+			}
+
+			attackTimer = 10;
+		}
+	}
+
+	private void handleMultiShot() {
+		if (trigger.isTriggered(5)) {
+			int x = getX(), y = getY();
+			int dir = getDirection();
+			for (int i = 0; i < 4; i++) {
+				switch (dir) {
+				case 0:
+					x -= 30;
+					break;
+				case 1:
+					x += 30;
+					break;
+				case 2:
+					y -= 32;
+					break;
+				case 3:
+					y += 30;
+					break;
+				default:
+					break;
+				}
+				ActorList.dispatchEvent(frameIds[direction], this, x, y);
+			}
+		}
+		if (trigger.isFinished()) {
+			setAction(0);
+		}
+	}
+
+	private void handleRelease() {
+		if (trigger.isFinished()) {
+			int x = getX(), y = getY();
+			ActorList.dispatchEvent(frameIds[direction], this, x, y);
+			setAction(0);
+		}
+	}
+
+	private void handleCharge() {
+		if (trigger.isTriggered(5)) {
+			int x = getX(), y = getY();
+			ActorList.dispatchEvent(frameIds[direction], this, x, y);
+		}
+		if (trigger.isFinished()) {
+			setAction(0);
+		}
+	}
+
+	private void startRetreat() {
+		setAction(13);
+	}
+
+	private void handleSpecialTouch() {
+		if (trigger.isTriggered(2)) {
+			Coord c = getAdjacentCoord(getDirection(), 2);
+			setPosition(c.column, c.row);
+			ViewController.refresh();
+		}
+		if (trigger.isFinished()) {
+			returnToIdle();
+		}
+	}
+
+
+	public final int getCounter(int i) {
+		switch (i) {
+		default:
+			return getStat((byte) 0);
+		case 0:
+		case 1:
+		case 2:
+			return stats[29 + i];
+		}
+	}
+
+	public final void incrementCounter(int i) {
+		stats[29 + i]++;
+		recalculateStats();
+	}
+
+
+	public final int getScaledCounter(int n) {
+		return SkillDescriptions.getMagicCost(n, getCounter(n));
+	}
+
+	private int getDerivedCounter(int n) {
+		return SkillDescriptions.getAttack(n, getCounter(n));
+	}
+
+	private int getAttackPower() {
+		return getDerivedCounter(0);
+	}
+
+	public final int getDefensePower() {
+		return getDerivedCounter(1);
+	}
+
+	public final int getSpeedPower() {
+		return getDerivedCounter(2);
+	}
+
+	private int getSecondaryAttack() {
+		return SkillDescriptions.identity(getCounter(0));
+	}
+
+	private int getPrimaryAttack() {
+		return SkillDescriptions.nextLevelValue(getCounter(0));
+	}
+
+
+	private static class StateMachine {
+
+		public int nextState;
+		public int nextParam;
+
+		final Player2 owner;
+
+		StateMachine(Player2 element) {
+			owner = element;
+		}
+
+		// pick the next command from the keys, by current state
+		public final void dispatch() {
+			nextState = -1;
+			nextParam = -1;
+
+			switch (owner.getState()) {
+			case 0:
+				decideIdle();
+				return;
+			case 1:
+				decideAiming();
+				return;
+			case 2:
+				decideGuard();
+				return;
+			case 3:
+			case 4:
+			case 5:
+			case 6:
+			case 7:
+			case 9:
+			case 10:
+			case 11:
+			case 12:
+			case 13:
+				processGlobalKeys();
+				break;
+			}
+		}
+
+		private void decideIdle() {
+
+			if (KeyState.isPressedThisFrame(16384)) {
+				if (!owner.isBlocked()) {
+					nextState = 2;
+					nextParam = owner.getDirection();
+				}
+			} else if (KeyState.isDoubleTapped(1)) {
+				nextState = 7;
+				nextParam = 2;
+			} else if (KeyState.isDoubleTapped(2)) {
+				nextState = 7;
+				nextParam = 3;
+			} else if (KeyState.isDoubleTapped(4)) {
+				nextState = 7;
+				nextParam = 0;
+			} else if (KeyState.isDoubleTapped(8)) {
+				nextState = 7;
+				nextParam = 1;
+			} else if (KeyState.isHeld(1)) {
+				nextState = 1;
+				nextParam = 2;
+			} else if (KeyState.isHeld(2)) {
+				nextState = 1;
+				nextParam = 3;
+			} else if (KeyState.isHeld(4)) {
+				nextState = 1;
+				nextParam = 0;
+			} else if (KeyState.isHeld(8)) {
+				nextState = 1;
+				nextParam = 1;
+			} else if (KeyState.isPressedThisFrame(1)) {
+				nextParam = 2;
+			} else if (KeyState.isPressedThisFrame(2)) {
+				nextParam = 3;
+			} else if (KeyState.isPressedThisFrame(4)) {
+				nextParam = 0;
+			} else if (KeyState.isPressedThisFrame(8)) {
+				nextParam = 1;
+			} else if (KeyState.isPressedThisFrame(32)) {
+				// skill use
+				if (!owner.isBlocked()) {
+					if (Shop.isReady(0)) {
+						int PD = owner.getStat((byte) 6);
+						int q = owner.getScaledCounter(1);
+
+						if (PD >= q) {
+							nextState = 4;
+							nextParam = owner.getDirection();
+							owner.spend(-q);
+							Shop.resetCooldown(0);
+						} else {
+							HudBars.triggerFlash();
+						}
+					}
+				}
+			} else if (KeyState.isPressedThisFrame(64) && Shop.isReady(1)) {
+
+				if (!owner.isBlocked()) {
+					int PD = owner.getStat((byte) 6);
+					int q = owner.getScaledCounter(2);
+
+					if (PD >= q) {
+						nextState = 5;
+						nextParam = owner.getDirection();
+						owner.spend(-q);
+						Shop.resetCooldown(1);
+					} else {
+						HudBars.triggerFlash();
+					}
+				}
+			} else if (KeyState.isPressedThisFrame(1024) && Shop.isReady(2)) {
+				// no isBlocked() check for this skill
+				int PD = owner.getStat((byte) 6);
+				int q = owner.getScaledCounter(3);
+
+				if (PD >= q) {
+					nextState = 6;
+					nextParam = owner.getDirection();
+					owner.spend(-q);
+					Shop.resetCooldown(2);
+				} else {
+					HudBars.triggerFlash();
+				}
+
+			}
+
+			processGlobalKeys();
+		}
+
+		private void decideAiming() {
+			if (KeyState.isPressedThisFrame(16384)) {
+				nextState = 2;
+				nextParam = owner.getDirection();
+			} else if (KeyState.isHeld(1)) {
+				nextState = 1;
+				nextParam = 2;
+			} else if (KeyState.isHeld(2)) {
+				nextState = 1;
+				nextParam = 3;
+			} else if (KeyState.isHeld(4)) {
+				nextState = 1;
+				nextParam = 0;
+			} else if (KeyState.isHeld(8)) {
+				nextState = 1;
+				nextParam = 1;
+			} else if (KeyState.isPressedThisFrame(1024)) {
+				if (!owner.isBlocked()) {
+					nextState = 6;
+					nextParam = owner.getDirection();
+				}
+			}
+
+			processGlobalKeys();
+		}
+
+
+		private void decideGuard() {
+
+			if (KeyState.isPressedThisFrame(1)) {
+				nextParam = 2;
+			} else if (KeyState.isPressedThisFrame(2)) {
+				nextParam = 3;
+			} else if (KeyState.isPressedThisFrame(4)) {
+				nextParam = 2;
+			} else if (KeyState.isPressedThisFrame(8)) {
+				nextParam = 3;
+			} else if (KeyState.isPressedThisFrame(1024) && Shop.isReady(2) && !owner.isBlocked()) {
+				nextState = 6;
+				nextParam = owner.getDirection();
+			}
+
+			processGlobalKeys();
+
+		}
+
+
+		private static void processGlobalKeys() {
+			if (KeyState.isPressedThisFrame(256)) {
+				Shop.useItem(3);
+			} else if (KeyState.isPressedThisFrame(512)) {
+				Shop.useItem(4);
+			} else if (KeyState.isPressedThisFrame(16)) {
+				GameManager.paused = !GameManager.paused;
+			} else if (KeyState.isPressedThisFrame(2048)) {
+				GameManager.shopVisible = !GameManager.shopVisible;
+				GameManager.loading = !GameManager.loading;
+			}
+		}
+
+	}
+
+}

@@ -1,0 +1,57 @@
+import javax.microedition.lcdui.Graphics;
+
+public final class ScrollTextScreen {
+
+   public static int scrollOffset = 0;
+
+   public static final void reset() {
+      scrollOffset = 0;
+   }
+
+   public static final void handleInput() {
+      if(KeyState.isPressedThisFrame(8192) || KeyState.isPressedThisFrame(16384) || KeyState.isPressedThisFrame(4096)) {
+         GameMenu.setMode(0);
+      }
+   }
+
+   public static final void paint(Graphics g) {
+      int tabIndex = 5;
+
+      GameMenu.drawTabBar(g, tabIndex);
+
+      int panelW = ScreenMetrics.screenWidth - 12;
+      int labelH = Fonts.height * 2;
+      int panelX = ScreenMetrics.halfScreenWidth - panelW / 2;
+
+      g.setColor(20, 20, 23);
+      g.fillRoundRect(panelX, 46, panelW, labelH, 7, 7);
+
+      g.setColor(255, 240, 163);
+      g.drawString(StoryProgress.getQuestTitle(), ScreenMetrics.halfScreenWidth, 46 + (labelH - Fonts.height) / 2, 17);
+
+      int cheatPanelW = ScreenMetrics.screenWidth - 12;
+      int cheatPanelH = ScreenMetrics.screenHeight - 46 - 30 - labelH;
+      int cheatPanelY = 46 + labelH;
+
+      g.setColor(40, 40, 43);
+      g.fillRoundRect(6, cheatPanelY, cheatPanelW, cheatPanelH, 7, 7);
+
+      cheatPanelY += 10;
+      cheatPanelW -= 20;
+      cheatPanelH -= 20;
+
+      g.setColor(0xffffff);
+      g.setClip(16, cheatPanelY, cheatPanelW, cheatPanelH);
+      int textH = TextRenderer.drawWrapped(g, 16, cheatPanelY + scrollOffset, StoryProgress.getDialogText(), cheatPanelW);
+      g.setClip(0, 0, ScreenMetrics.screenWidth, ScreenMetrics.screenHeight);
+
+      // Scroll only when the text does not fit into the panel
+      if(cheatPanelH <= textH) {
+         if(textH + scrollOffset > cheatPanelH && KeyState.isHeld(2)) {
+            scrollOffset -= 5;
+         } else if(scrollOffset < 0 && KeyState.isHeld(1)) {
+            scrollOffset += 5;
+         }
+      }
+   }
+}

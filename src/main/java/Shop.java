@@ -1,0 +1,206 @@
+import javax.microedition.lcdui.Graphics;
+
+public final class Shop {
+
+    public  static final byte ITEM_HERB     = 3;
+    public  static final byte ITEM_ELIXIR   = 4;
+
+    public static short[] itemSlots;
+    public static short[] maxCooldowns;
+    public static short[] cooldowns;
+    public static short[] itemCounts;
+
+
+    public static Rect panelRect;
+    public static byte hoverSlot;
+    public static Animation hoverEffect;
+
+
+    static {//商店
+        itemSlots = new short[7];
+        maxCooldowns = new short[]{300, 500, 500, 40, 40, 0, 0};
+        cooldowns = new short[7];
+        itemCounts = new short[2];
+        panelRect = new Rect();
+        hoverSlot = -1;
+        hoverEffect = null;
+        byte[] slotIndex = new byte[]{0, 1, 2, -1, -1};
+    }
+
+    public static final short CMD_ITEM_POWER = 42;
+    public static final short CMD_ITEM_BATTLE = 45;
+
+    public static void init() {
+        itemSlots[ITEM_HERB] = CMD_ITEM_POWER;
+        itemSlots[ITEM_ELIXIR] = CMD_ITEM_BATTLE;
+        itemCounts[0] = 10;
+        itemCounts[1] = 10;
+    }
+
+    public static void startCooldown(int i) {
+        cooldowns[i] = maxCooldowns[i];
+    }
+
+    public static boolean isReady(int i) {
+        if (cooldowns[i] < 1) {
+            return true;
+        }
+        return false;
+    }
+
+    private static void updateCooldowns() {
+        for (int i = cooldowns.length - 1; i >= 0; i--) {
+            if (cooldowns[i] <= 0) {//倒计时为正
+                continue;
+            }
+            cooldowns[i] = (short) (cooldowns[i] - 1);
+            if (cooldowns[i] < 1) {
+                hoverSlot = (byte) i;
+            }
+        }
+    }
+
+    public static void render(Graphics graphics) {
+        int x;
+        updateCooldowns();
+
+        graphics.setColor(14995635);
+        graphics.setFont(Fonts.small);
+        graphics.drawString("商城", GameConfig.screenWidth - 5, GameConfig.screenHeight - 5, 40);
+
+        if (!GameManager.shopVisible) {
+            return;
+        }
+
+        SpriteData spriteData = EntityCache.getSlot(124);
+        int nextX = (GameConfig.screenWidth - 90) / 2;
+        int y = (GameConfig.screenHeight - 18 ) - 1;
+
+        panelRect.x = nextX;
+        panelRect.y = y;
+        panelRect.width = 95;
+        panelRect.height = 18;
+        TextRenderer.fillRect(graphics, panelRect, 1999913477);//方块
+
+        graphics.setColor(11647691);//圆角矩形
+        int slot = 0;
+
+        while (slot < 5) {
+            if (slot <= 2) {
+                spriteData.drawFrame(graphics, slot, (byte) 0, nextX + 9, y + 9);
+                x = nextX;
+            } else {
+                x = nextX;
+                short itemId = getItemId(ITEM_HERB);
+                if (slot == ITEM_ELIXIR) {
+                    itemId = getItemId(ITEM_ELIXIR);
+                }
+                if (itemId >= 0) {
+                    spriteData.drawFrame(graphics, ItemCatalog.getEquipSlot(itemId), ItemCatalog.getSubIndex(itemId), x + 9, y + 9);
+                }
+            }
+            if (cooldowns[slot] > 0) {//冷却中
+                int height;
+                height = (18 * cooldowns[slot]) / maxCooldowns[slot];
+                panelRect.x = x;
+                panelRect.y = ((16 - height) / 2) + y + 2;
+                panelRect.width = 18;
+                panelRect.height = height;
+                TextRenderer.fillRect(graphics, panelRect, 1999913477);
+
+            }
+            graphics.drawRoundRect(x, y, 18, 18, 4, 4);
+            if (slot == 0) {
+                TextRenderer.drawIcon(graphics, 1, x + 4, y );
+            }
+            if (slot == 1) {
+                TextRenderer.drawIcon(graphics, 3, x + 4, y);
+            }
+            if (slot == 2) {
+                TextRenderer.drawSymbol(graphics,x+4,y);
+            }
+            if (slot == ITEM_HERB) {
+                TextRenderer.drawIcon(graphics, 7, x + 4, y);
+                if (itemCounts[0] > 0) {
+                    TextRenderer.drawNumber(graphics, itemCounts[0], x + 9, y + 18 - 2);
+                }
+            }
+            if (slot == ITEM_ELIXIR) {
+                TextRenderer.drawIcon(graphics, 9, x + 4, y);
+                if (itemCounts[1] > 0) {
+                    TextRenderer.drawNumber(graphics, itemCounts[1], x + 9, y + 18 - 2);
+
+                }
+            }
+            if (hoverSlot == slot) {
+                if (hoverEffect == null) {
+                    hoverEffect = new Animation(15, 1, 2);
+                }
+                hoverEffect.draw(graphics, x + 9, y + 9);
+                if (hoverEffect.isFinished()) {
+                    hoverSlot = -1;
+                    hoverEffect.reset();
+                }
+            }
+            slot++;
+            nextX = x + 19;
+        }
+    }
+
+    private static short getItemId(int i) {
+        return itemSlots[i];
+    }
+
+    public static boolean useItem(int i) {
+        if (!isReady(i)) {
+            return false;
+        }
+        short itemId = itemSlots[i];
+        if (itemId < 0) {
+            return false;
+        }
+        int count;
+        if ((count = itemCounts[i - ITEM_HERB]) < 1) {
+            return false;
+        }
+        ItemInfo item = ItemCatalog.loadItem(itemId);
+        int hp = GameManager.world.getRestoreHp(item.attributeBonuses[0]);
+        int mp = GameManager.world.getRestoreMp(item.attributeBonuses[1]);
+
+        if (hp == 0 && mp == 0) {
+            GameManager.world.messages.show("无需使用药品");
+            return false;
+        }
+        GameManager.world.applyItemEffect();
+
+        startCooldown(i);
+        int remaining = count - 1;
+        itemCounts[i - 3] = (short) remaining;
+        if (remaining <= 0) {
+            itemSlots[i] = -1;
+        }
+        return true;
+    }
+
+    public static void setQuickItem(int newItemId, int newCount, int inventoryIndex) {
+        short itemId = getItemId(ITEM_HERB);
+        short count = itemCounts[0];
+        if (itemId < 0 || count <= 0) {
+            itemSlots[ITEM_HERB] = (short) newItemId;
+            itemCounts[0] = (short) newCount;
+            Inventory.setEntry(inventoryIndex, -1, -1);
+        } else {
+            short itemId2 = getItemId(ITEM_ELIXIR);
+            short count2 = itemCounts[1];
+            if (itemId2 < 0 || count2 <= 0) {   //change= replace null
+                itemSlots[ITEM_ELIXIR] = (short) newItemId;
+                itemCounts[1] = (short) newCount;
+                Inventory.setEntry(inventoryIndex, -1, -1);
+            } else {                        //change= 1 ITEM_HERB to Inventory
+                itemSlots[ITEM_HERB] = (short) newItemId;
+                itemCounts[0] = (short) newCount;
+                Inventory.setEntry(inventoryIndex, itemId, count);
+            }
+        }
+    }
+}

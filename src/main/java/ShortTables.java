@@ -1,0 +1,266 @@
+public final class ShortTables {
+
+    // sine of each whole degree from 0 to 90, scaled so that 1.0 is 32767
+    private static final short[] sinTable = new short[91];
+    private static final short[] logTable = new short[90];
+
+    static {
+        sinTable[1] = 572;
+        sinTable[2] = 1144;
+        sinTable[3] = 1715;
+        sinTable[4] = 2286;
+        sinTable[5] = 2856;
+        sinTable[6] = 3425;
+        sinTable[7] = 3993;
+        sinTable[8] = 4560;
+        sinTable[9] = 5126;
+        sinTable[10] = 5690;
+        sinTable[11] = 6252;
+        sinTable[12] = 6813;
+        sinTable[13] = 7371;
+        sinTable[14] = 7927;
+        sinTable[15] = 8481;
+
+        sinTable[16] = 9032;
+        sinTable[17] = 9580;
+        sinTable[18] = 10126;
+        sinTable[19] = 10668;
+        sinTable[20] = 11207;
+        sinTable[21] = 11743;
+        sinTable[22] = 12275;
+        sinTable[23] = 12803;
+        sinTable[24] = 13328;
+        sinTable[25] = 13848;
+        sinTable[26] = 14365;
+        sinTable[27] = 14876;
+        sinTable[28] = 15384;
+        sinTable[29] = 15886;
+        sinTable[30] = 16384;
+
+        sinTable[31] = 16877;
+        sinTable[32] = 17364;
+        sinTable[33] = 17847;
+        sinTable[34] = 18324;
+        sinTable[35] = 18795;
+        sinTable[36] = 19261;
+        sinTable[37] = 19720;
+        sinTable[38] = 20174;
+        sinTable[39] = 20622;
+        sinTable[40] = 21063;
+        sinTable[41] = 21498;
+        sinTable[42] = 21926;
+        sinTable[43] = 22348;
+        sinTable[44] = 22763;
+        sinTable[45] = 23170;
+
+        sinTable[46] = 23571;
+        sinTable[47] = 23965;
+        sinTable[48] = 24351;
+        sinTable[49] = 24730;
+        sinTable[50] = 25102;
+        sinTable[51] = 25466;
+        sinTable[52] = 25822;
+        sinTable[53] = 26170;
+        sinTable[54] = 26510;
+        sinTable[55] = 26842;
+        sinTable[56] = 27166;
+        sinTable[57] = 27482;
+        sinTable[58] = 27789;
+        sinTable[59] = 28088;
+        sinTable[60] = 28378;
+
+        sinTable[61] = 28660;
+        sinTable[62] = 28932;
+        sinTable[63] = 29197;
+        sinTable[64] = 29452;
+        sinTable[65] = 29698;
+        sinTable[66] = 29935;
+        sinTable[67] = 30163;
+        sinTable[68] = 30382;
+        sinTable[69] = 30592;
+        sinTable[70] = 30792;
+        sinTable[71] = 30983;
+        sinTable[72] = 31164;
+        sinTable[73] = 31336;
+        sinTable[74] = 31499;
+        sinTable[75] = 31651;
+
+        sinTable[76] = 31795;
+        sinTable[77] = 31928;
+        sinTable[78] = 32052;
+        sinTable[79] = 32166;
+        sinTable[80] = 32270;
+        sinTable[81] = 32365;
+        sinTable[82] = 32449;
+        sinTable[83] = 32524;
+        sinTable[84] = 32588;
+        sinTable[85] = 32643;
+        sinTable[86] = 32688;
+        sinTable[87] = 32723;
+        sinTable[88] = 32748;
+        sinTable[89] = 32763;
+        sinTable[90] = 32767;
+    }
+
+    static {
+        logTable[1] = 4;
+        logTable[2] = 9;
+        logTable[3] = 13;
+        logTable[4] = 18;
+        logTable[5] = 22;
+        logTable[6] = 27;
+        logTable[7] = 31;
+        logTable[8] = 36;
+        logTable[9] = 41;
+        logTable[10] = 45;
+        logTable[11] = 50;
+        logTable[12] = 54;
+        logTable[13] = 59;
+        logTable[14] = 64;
+        logTable[15] = 69;
+
+        logTable[16] = 73;
+        logTable[17] = 78;
+        logTable[18] = 83;
+        logTable[19] = 88;
+        logTable[20] = 93;
+        logTable[21] = 98;
+        logTable[22] = 103;
+        logTable[23] = 109;
+        logTable[24] = 114;
+        logTable[25] = 119;
+        logTable[26] = 125;
+        logTable[27] = 130;
+        logTable[28] = 136;
+        logTable[29] = 142;
+        logTable[30] = 148;
+
+        logTable[31] = 154;
+        logTable[32] = 160;
+        logTable[33] = 166;
+        logTable[34] = 173;
+        logTable[35] = 179;
+        logTable[36] = 186;
+        logTable[37] = 193;
+        logTable[38] = 200;
+        logTable[39] = 207;
+        logTable[40] = 215;
+        logTable[41] = 223;
+        logTable[42] = 231;
+        logTable[43] = 239;
+        logTable[44] = 247;
+        logTable[45] = 256;
+
+        logTable[46] = 265;
+        logTable[47] = 275;
+        logTable[48] = 284;
+        logTable[49] = 294;
+        logTable[50] = 305;
+        logTable[51] = 316;
+        logTable[52] = 328;
+        logTable[53] = 340;
+        logTable[54] = 352;
+        logTable[55] = 366;
+        logTable[56] = 380;
+        logTable[57] = 394;
+        logTable[58] = 410;
+        logTable[59] = 426;
+        logTable[60] = 443;
+
+        logTable[61] = 462;
+        logTable[62] = 481;
+        logTable[63] = 502;
+        logTable[64] = 525;
+        logTable[65] = 549;
+        logTable[66] = 575;
+        logTable[67] = 603;
+        logTable[68] = 634;
+        logTable[69] = 667;
+        logTable[70] = 703;
+        logTable[71] = 743;
+        logTable[72] = 788;
+        logTable[73] = 837;
+        logTable[74] = 893;
+        logTable[75] = 955;
+
+        logTable[76] = 1027;
+        logTable[77] = 1109;
+        logTable[78] = 1204;
+        logTable[79] = 1317;
+        logTable[80] = 1452;
+        logTable[81] = 1616;
+        logTable[82] = 1822;
+        logTable[83] = 2085;
+        logTable[84] = 2436;
+        logTable[85] = 2926;
+        logTable[86] = 3661;
+        logTable[87] = 4885;
+        logTable[88] = 7331;
+        logTable[89] = 14666;
+    }
+
+    public static final int sinScaled(int angle, int scale) {
+        int sign = 1;
+        int value;
+
+        if (angle >= 360 || angle < 0) {
+            angle %= 360;
+        }
+        if (angle < 0) {
+            angle += 360;
+        }
+        // the second half of the circle mirrors the first with a negative sign
+        if (angle >= 180) {
+            angle -= 180;
+            sign = 0;
+        }
+        if (angle > 90) {
+            angle = 180 - angle;
+        }
+
+        value = (scale * sinTable[angle]) >> 15;
+
+        return sign != 0 ? value : -value;
+    }
+
+    public static final int cosScaled(int angle, int scale) {
+        return sinScaled(90 - angle, scale);
+    }
+
+    public static final int angleOf(int dx, int dy) {
+        int index;
+        int quadrant;
+
+        if (dx == 0 && dy == 0) {
+            return 0;
+        }
+
+        int absDx = dx < 0 ? -dx : dx;
+        int absDy = dy < 0 ? -dy : dy;
+
+        if (absDx >= absDy) {
+            index = (absDy << 12) / absDx;
+            index = BinarySearch.binarySearch(logTable, index);
+        } else {
+            index = (absDx << 12) / absDy;
+            index = 64 - BinarySearch.binarySearch(logTable, index);
+        }
+
+        quadrant = index;
+
+        // the signs of the original deltas pick the quadrant
+        if (dx >= 0) {
+            if (dy >= 0) {
+                index = quadrant;
+            } else {
+                index = 256 - quadrant;
+            }
+        } else if (dy >= 0) {
+            index = 128 - quadrant;
+        } else {
+            index = 128 + quadrant;
+        }
+
+        return index;
+    }
+}

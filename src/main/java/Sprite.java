@@ -1,0 +1,195 @@
+public final class Sprite extends Actor {
+
+    public int mode;
+    public int speed;
+    
+    public boolean hasTarget;
+    public int targetX;
+    public int targetY;
+    public int dx;
+    public int dy;
+    
+    static {
+        new Bounds();
+    }
+
+    public Sprite(int id) {
+        state[0] = (short) id;
+        loadState(state);//load data from tables by id
+        initState();    // 初始化状态数据
+        
+        state[4] = 3;   // 动作
+        state[5] = -1;  // 帧  -1
+        state[11] = -1; // 当前动画句柄 -1
+    }
+    
+    public final void loadState(short[] data) {       
+    	super.loadState(data);
+        mode = props[0];
+        speed = props[4];
+    }
+    
+    public final void spawnAt(int id, Actor relativeTo, int x, int y) {
+        state[0] = (short) id;
+        byte code = GameTables.getCode(state[0]);      
+        setCode(code);
+        if (code >= 0) {
+            onActivate();
+        }
+        slot = computeSlot();
+        System.arraycopy(GameTables.getProperties(state[0]), 0, props, 0, props.length);
+        SpriteDataLoader.unloadSpriteData();
+
+        mode = props[0];
+        speed = props[4];
+        
+        initDefaults();
+          
+        state[4] = 3;   // 动作
+        state[5] = -1;  // 帧数 -1
+        state[11] = -1; // 当前动画句柄 -1
+        
+        setTarget(relativeTo, x, y);
+    }
+    
+    public final void setTarget(Actor relativeTo, int targetX, int targetY) {
+        switch (mode) {
+            case 0:
+                setAction(1);
+                break;
+            case 1:
+                setAction(5);
+                break;
+        }
+        hasTarget = EntityFactory.isFloorTile(relativeTo.getTile());
+        setLayer(relativeTo.getLayer());
+        setPosition(targetX, targetY);
+        this.targetX = targetX;
+        this.targetY = targetY;
+        dy = 0;
+        dx = 0;
+
+        if (!hasTarget) {
+            short worldX = GameManager.world.state[8];//world 位置
+            short worldY = GameManager.world.state[9];
+            int angle = ShortTables.angleOf(worldX - this.targetX, worldY - this.targetY);
+            dx = ShortTables.cosScaled(speed, angle);
+            dy = ShortTables.sinScaled(speed, angle);
+            props[3] = relativeTo.props[8];//攻击力
+            props[1] = 0;
+            props[2] = 1;
+
+            int durn;
+            // 取第一个计数不小于 1 的槽位
+            for (int k = 0; k < 5; k++) {
+                if ((durn = relativeTo.getCount(k)) >= 1) {
+                    props[1] = (short) k;
+                    props[2] = (short) durn;
+                    return;
+                }
+            }
+            return;
+        }
+        switch (state[10]) {// state 10 动作方向
+            case 0:
+                dx = -speed;
+                break;
+            case 1:
+                dx = speed;
+                break;
+            case 2:
+                dy = -speed;
+                break;
+            case 3:
+                dy = speed;
+                break;
+        }
+
+        Player2 player;
+        switch ((player = (Player2) relativeTo).direction) {
+            case 0:
+            	props[1] = 0;
+                props[3] = (short) player.getAttack();
+                props[2] = (short) player.getCount(0);
+                if (player.canPlayBanner()) {
+                    player.playBanner();
+                    props[3] *= 2;
+                }
+                break;
+            case 1:
+            	props[1] = 4;
+                props[3] = (short) player.getAttack();
+                props[2] = (short) player.getCount(4);
+                 if (player.canPlayBanner()) {
+                    player.playBanner();
+                    props[3] *= 2;
+                }
+                break;
+            case 2:
+            	props[1] = 3;
+                props[3] = (short) player.getAttack();
+                props[2] = (short) player.getCount(3);
+                if (player.canPlayBanner()) {
+                    player.playBanner();
+                    props[3] *= 2;
+                }
+                break;
+            case 3:
+            	props[1] = 1;
+                props[3] = (short) player.getDefensePower();
+                props[2] = (short) player.getCount(1);
+                break;
+            case 4:
+            	props[1] = 2;
+                props[3] = (short) player.getSpeedPower();
+                props[2] = (short) player.getCount(2);
+                break;
+        }
+    }
+
+    public final int getLength() {
+        return (int) props[3];
+    }
+
+    public final int getDirection() {
+        return (int) props[1];
+    }
+
+    public final int getFrame() {
+        return (int) props[2];
+    }
+
+    public final void moveStep() {
+        state[8] += dx;
+        state[9] += dy;
+
+        int dx = Math.abs(state[8] - targetX);
+        int dy = Math.abs(state[9] - targetY);
+        
+        if (dx + dy > 140) {
+            setAction(5);
+            return;
+        }
+        boolean hit;//是否碰到敌人
+        if (hit = AttackResolver.tryAttack(this)) {
+            setAction(5);
+        }
+    }
+    
+    public final void checkEvents() {
+        if (mode == 1) {
+            Rect rect = SpriteDataLoader.getCurrent();
+            if (rect != null) {
+                if (SpriteDataLoader.current.width == 0) {
+                    AttackResolver.tryAttack(this);
+                    if (state[0] == 182 || state[0] == 183) {
+                        Events.post(0);
+                    }
+                }
+            }    
+        }
+        if (SpriteDataLoader.isDone()) {
+            finishAction();
+        }
+    }
+}
