@@ -23,7 +23,7 @@ public final class AboutScreen {
 
     public static void render(Graphics graphics) {
         graphics.setColor(Colors.colorWhite);
-        int textHeight = DrawUtil.drawScrolling(graphics,
+        int textHeight = TextRenderer.drawScrolling(graphics,
                 "星河游戏工作室&http://www.studio.example&000-00000000&service@studio.example",
                 textArea.height - scrollOffset, textArea, 17);
         scrollOffset++;

@@ -34,7 +34,7 @@ public final class ActorList {
 		GameManager.tempCounter = GameManager.roleCount = 0;
 		for (int id = 0; id <= lastSlot; ++id) { Actor actor;
 			if ((actor = GameManager.roles[id]) == null) continue;
-			short x = actor.attrs[8], y = actor.attrs[9];
+			short x = actor.state[8], y = actor.state[9];
 			if (!(actor.alwaysActive || (x > GameManager.tempListB.left && x < GameManager.tempListB.right &&
 					y > GameManager.tempListB.top && y < GameManager.tempListB.bottom))) continue;
 			collectActor(actor);
@@ -63,6 +63,12 @@ public final class ActorList {
 				return;
 			}
 		}
+	}
+
+	// 清除魔法：移除所有放出的飞行道具
+	public static void clearMagic() {
+		for (int i = scanStart; i <= lastSlot; i++)
+			if (GameManager.roles[i] != null) GameManager.roles[i].setFlag(32);
 	}
 
 	public static void tickActors() {

@@ -27,16 +27,16 @@ public final class AttackResolver {
    }
 
    private static boolean isInSameZone(Actor attacker) {
-      return GameUtil.rectsIntersect(attacker.body.getBounds(), GameManager.world.body.getHitBounds());
+      return GameUtil.rectsIntersect(attacker.getBounds(), GameManager.world.getHitBounds());
    }
 
    private static boolean collectTargets(Actor attacker) {
-      Rect bounds = attacker.body.getBounds();
+      Rect bounds = attacker.getBounds();
       targetCount = 0;
 
       for(int i = 0; i < GameManager.roleCount; ++i) {
          Actor role;
-         if ((role = GameManager.getRole(GameManager.roleIds[i])) != null && EntityFactory.isPassable(role.getTileCode()) && !role.isDead() && !role.isHidden() && role.isTargetable() && GameUtil.rectsIntersect(bounds, role.body.getHitBounds())) {
+         if ((role = GameManager.getRole(GameManager.roleIds[i])) != null && EntityFactory.isPassable(role.getType()) && !role.isDead() && role.isVisible() && role.isTargetable() && GameUtil.rectsIntersect(bounds, role.getHitBounds())) {
             if (targetCount >= 5) {
                return true;
             }
@@ -52,8 +52,8 @@ public final class AttackResolver {
       if (target.isImmune()) {
          return false;
       } else {
-         int amount = calcDamage(attacker.getAttackPower(), target.getDefensePower());
-         target.adjustHp(-amount);
+         int amount = calcDamage(attacker.getAttack(), target.getStat((byte) 9));
+         target.restoreHealth(-amount);
          if (amount > 0) {
             target.popup.showValue(amount);
             if (target.isDead()) {
@@ -81,16 +81,16 @@ public final class AttackResolver {
             if (attacker instanceof Enemy) {
                // use the first slot in which the attacker has a positive value
                for(int i = 0; i < 5; ++i) {
-                  if ((power = attacker.getSlotValue(i)) > 0) {
+                  if ((power = attacker.getCount(i)) > 0) {
                      slot = i;
-                     amount = target.getSlotValue(i);
+                     amount = target.getCount(i);
                      break;
                   }
                }
             } else {
                slot = ((Sprite)attacker).getDirection();
                power = ((Sprite)attacker).getFrame();
-               amount = target.getSlotValue(slot);
+               amount = target.getCount(slot);
             }
 
             power -= amount;

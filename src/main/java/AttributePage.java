@@ -12,7 +12,7 @@ public final class AttributePage {
     };
     // 区块尺寸
     public static int headerHeight = Fonts.fontHeight + 4;
-    public static final int columnWidth = Fonts.unitWidth * 3 + 5;
+    public static final int columnWidth = Fonts.charWidth * 3 + 5;
     public static final int rowHeight = Fonts.fontHeight * 3 / 2;
 
     public static void reset() {
@@ -247,7 +247,7 @@ public final class AttributePage {
                 Graphics.HCENTER | Graphics.BOTTOM);
 
         // 按钮
-        int btnW = Fonts.unitWidth * 3;
+        int btnW = Fonts.charWidth * 3;
         int btnH = Fonts.fontHeight * 3 / 2;
         int btnX = boxX + 2;
         int btnY = GameConfig.halfScreenHeight + boxH / 2 - btnH - 2;

@@ -3,7 +3,7 @@
  * **左上 (left, top) 到右下 (right, bottom)** 两个端点记录，便于直接做数值比较。
  * <p>
  * 相对 {@link Rect} 的区别：Bounds 存两端点而不是起点+尺寸。
- * 通过 {@link #setCentered} 按中心点设置。
+ * 通过 {@link #setRegion} 按中心点设置。
  */
 public final class Bounds {
 
@@ -22,7 +22,7 @@ public final class Bounds {
      * @param width  宽
      * @param height 高
      */
-    public final void setCentered(int ax, int ay, int width, int height) {
+    public final void setRegion(int ax, int ay, int width, int height) {
         left = ax - (width / 2);
         top = ay - (height / 2);
         right = left + width;

@@ -2,7 +2,7 @@ import javax.microedition.lcdui.Graphics;
 
 public final class CheatScreen {
 
-   public static MenuCursor cheatState = new MenuCursor(2);
+   public static CyclicCounter cheatState = new CyclicCounter(2);
 
    public static final void reset() { cheatState.reset(); }
 
@@ -14,32 +14,32 @@ public final class CheatScreen {
             GameManager.world.addGold(100);
          } else {
             GameManager.world.levelUp();
-            GameManager.world.applyUpgrade();
+            GameManager.world.onLevelGained();
          }
       }
 
       if(KeyState.isPressedThisFrame(8192)) {
-         GameMenu.setMode(0);
+         SceneManager.setMode(0);
       }
    }
 
    public static final void paint(Graphics g) {
       int tabIndex = 5;
 
-      GameMenu.drawTabBar(g, tabIndex);
+      SceneManager.drawTabBar(g, tabIndex);
 
-      int panelW = ScreenMetrics.screenWidth - 12;
-      int labelH = Fonts.height * 2;
-      int panelX = ScreenMetrics.halfScreenWidth - panelW / 2;
+      int panelW = GameConfig.screenWidth - 12;
+      int labelH = Fonts.fontHeight * 2;
+      int panelX = GameConfig.halfScreenWidth - panelW / 2;
 
       g.setColor(20, 20, 23);
       g.fillRoundRect(panelX, 46, panelW, labelH, 7, 7);
 
       g.setColor(255, 240, 163);
-      g.drawString("秘籍", ScreenMetrics.halfScreenWidth, 46 + (labelH - Fonts.height) / 2, 17);
+      g.drawString("秘籍", GameConfig.halfScreenWidth, 46 + (labelH - Fonts.fontHeight) / 2, 17);
 
-      int cheatPanelW = ScreenMetrics.screenWidth - 12;
-      int cheatPanelH = ScreenMetrics.screenHeight - 46 - 30 - labelH;
+      int cheatPanelW = GameConfig.screenWidth - 12;
+      int cheatPanelH = GameConfig.screenHeight - 46 - 30 - labelH;
       int cheatPanelY = 46 + labelH;
 
       g.setColor(40, 40, 43);
@@ -51,16 +51,16 @@ public final class CheatScreen {
       int gold = h.stats[11];
       String label = "当前金币：" + gold;
 
-      g.setFont(Fonts.small);
+      g.setFont(Fonts.font);
       g.setColor(255, 240, 163);
       g.drawString(label, 16, cheatPanelY, 20);
 
       if(cheatState.index == 0) g.setColor(3800879);
       else g.setColor(1021704);
 
-      g.drawString("每按一次确定键，金币+100", 16, cheatPanelY + Fonts.height + 4, 20);
+      g.drawString("每按一次确定键，金币+100", 16, cheatPanelY + Fonts.fontHeight + 4, 20);
 
-      cheatPanelY += (Fonts.height + 4) * 2;
+      cheatPanelY += (Fonts.fontHeight + 4) * 2;
       int levelVal = h.getLevel() + 1;
       label = "当前等级：" + levelVal;
 
@@ -70,6 +70,6 @@ public final class CheatScreen {
       if(cheatState.index == 1) g.setColor(3800879);
       else g.setColor(1021704);
 
-      g.drawString("每按一次确定键，等级+1", 16, cheatPanelY + Fonts.height + 4, 20);
+      g.drawString("每按一次确定键，等级+1", 16, cheatPanelY + Fonts.fontHeight + 4, 20);
    }
 }

@@ -30,7 +30,7 @@ public final class DialogPainter {
 		TextScript.renderText(g, topRect);
 
 		// Draw name
-		Mortal sp = TextScript.scriptActor.getEntity((byte)2);
+		int sp = TextScript.scriptActor.getStat((byte)2);
 		String name = TextTables.getEntityName(sp);
 		g.setColor(7420423);
 		g.fillRect(bottomRect.x, bottomRect.y, bottomRect.width,

@@ -30,7 +30,7 @@ public final class FadeIn
             }
         }
         if (FadeIn.alpha > 0) {
-            TextRenderer.fillTranslucentRect(graphics, Rect.EMPTY, FadeIn.alpha << 24);
+            TextRenderer.drawPanel(graphics, Rect.EMPTY, FadeIn.alpha << 24);
         }
         return state;
     }

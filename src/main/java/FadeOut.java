@@ -30,7 +30,7 @@ public final class FadeOut
             }
         }
         if (FadeOut.alpha > 0) {
-            TextRenderer.fillTranslucentRect(graphics, Rect.EMPTY, FadeOut.alpha << 24);
+            TextRenderer.drawPanel(graphics, Rect.EMPTY, FadeOut.alpha << 24);
         }
         return state;
     }

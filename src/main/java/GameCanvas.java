@@ -144,7 +144,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             LoadingScreen.stop();
             break;
          case 5:
-            GameManager.releaseAll();
+            GameManager.releaseResources();
             break;
          case 6:
             GameFlow.refreshView();
@@ -167,7 +167,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             LoadingScreen.start2();
             break;
          case 5:
-            GameManager.reloadScene();
+            GameManager.initScene();
             break;
          case 6:
             GameFlow.initLevel();

@@ -43,9 +43,9 @@ public final class GameFlow {
             return;
         }
 
-        Events.paint(graphics);
+        Events.endPaint(graphics);
         graphics.setColor(15979397);
-        graphics.setFont(Fonts.defaultFont);
+        graphics.setFont(Fonts.regular);
         graphics.drawString("魔物太强大了，重新来过！", GameConfig.halfScreenWidth, GameConfig.halfScreenHeight, Graphics.HCENTER | Graphics.BOTTOM);
         graphics.drawString("按任意键继续", GameConfig.halfScreenWidth, GameConfig.halfScreenHeight + Fonts.lineHeight + 5, Graphics.HCENTER | Graphics.BOTTOM);
     }

@@ -7,9 +7,9 @@ public final class GameManager {
     public static Player2 world;
     public static int cameraX;
     public static int cameraY;
-    public static Bounds hp_draw_scope = new Bounds();
-    public static Bounds mp_draw_scope = new Bounds();
-    public static Bounds window1Area = new Bounds();
+    public static Bounds tempListA = new Bounds();
+    public static Bounds tempListB = new Bounds();
+    public static Bounds tempListC = new Bounds();
     public static short roleCount;
     public static short[] roleIds = new short[120];
     public static short tempCounter;
@@ -72,13 +72,13 @@ public final class GameManager {
         world.resetAfterLoad();
 
         if (phase == PHASE_LOAD) {
-            world.stateValues[8] = GameState.viewY;
-            world.stateValues[9] = GameState.viewZoom;
-            world.stateValues[10] = 0;
+            world.state[8] = GameState.viewY;
+            world.state[9] = GameState.viewZoom;
+            world.state[10] = 0;
         } else if (phase == PHASE_SHOP) {
-            world.stateValues[8] = ValueStore.first;
-            world.stateValues[9] = ValueStore.second;
-            world.stateValues[10] = ValueStore.third;
+            world.state[8] = ValueStore.first;
+            world.state[9] = ValueStore.second;
+            world.state[10] = ValueStore.third;
         }
 
         StateStack.resetStack();

@@ -31,18 +31,18 @@ public final class HelpScreen {
 	public static void paint(Graphics g) {
 		SceneManager.drawTabBar(g, 6);
 		int contentX = 6,  contentY = 46;
-		int tipW = Screen.width - 12, tipH = TextMetrics.fontHeight;
+		int tipW = GameConfig.screenWidth - 12, tipH = Fonts.fontHeight;
 		g.setColor(0x141417);
-		g.fillRoundRect(Screen.centerX - tipW / 2, contentY, tipW, tipH, 7, 7);
+		g.fillRoundRect(GameConfig.halfScreenWidth - tipW / 2, contentY, tipW, tipH, 7, 7);
 		g.setColor(0xFFF0A3);
-		g.drawString(tabNames[tabCursor.index] + "说明", Screen.centerX,
-				contentY + (tipH - TextMetrics.fontHeight) / 2, Graphics.HCENTER | Graphics.TOP);
-		int tabBtnW = TextMetrics.charWidth * 2 + 4, tabBtnH = TextMetrics.fontHeight + 2;
-		int tabY = Screen.height - 30 - tabBtnH;
+		g.drawString(tabNames[tabCursor.index] + "说明", GameConfig.halfScreenWidth,
+				contentY + (tipH - Fonts.fontHeight) / 2, Graphics.HCENTER | Graphics.TOP);
+		int tabBtnW = Fonts.charWidth * 2 + 4, tabBtnH = Fonts.fontHeight + 2;
+		int tabY = GameConfig.screenHeight - 30 - tabBtnH;
 		for (int i = 0; i < 4; i++) {
 			String label = tabNames[i];
 			int tx = contentX + i * (tabBtnW + 2);
-			int lblW = TextMetrics.stringWidth(label), lblH = TextMetrics.fontHeight;
+			int lblW = Fonts.stringWidth(label), lblH = Fonts.fontHeight;
 			if (tabCursor.index == i) g.setColor(0xC3760A);
 			else                      g.setColor(0x7E7B77);
 			g.fillRoundRect(tx, tabY, tabBtnW, tabBtnH, 4, 4);
@@ -50,7 +50,7 @@ public final class HelpScreen {
 			g.drawString(label, tx + (tabBtnW - lblW) / 2,
 					tabY + (tabBtnH - lblH) / 2, Graphics.LEFT | Graphics.TOP);
 		}
-		int panelW = Screen.width - 12, panelH = Screen.height - contentY - 30 - tipH - tabBtnH;
+		int panelW = GameConfig.screenWidth - 12, panelH = GameConfig.screenHeight - contentY - 30 - tipH - tabBtnH;
 		int panelY = contentY + tipH;
 		g.setColor(0x28282B);
 		g.fillRoundRect(contentX, panelY, panelW, panelH, 7, 7);
@@ -58,11 +58,55 @@ public final class HelpScreen {
 		g.setColor(0xFFFFFF);
 		g.setClip(contentX + 10, panelY, panelW, panelH);
 		int totalH = TextRenderer.drawWrappedText(g, contentX + 10, panelY + scrollOffset, helpTexts[tabCursor.index], panelW);
-		g.setClip(0, 0, Screen.width, Screen.height);
+		g.setClip(0, 0, GameConfig.screenWidth, GameConfig.screenHeight);
 		if (panelH > totalH) return;
 		if (totalH + scrollOffset > panelH && KeyState.isHeld(2))
 			scrollOffset -= 5;
 		else if (scrollOffset < 0 && KeyState.isHeld(1))
 			scrollOffset += 5;
 	}
+
+    private static Rect textArea = null;
+    private static boolean autoScroll = false;
+
+    public static void init() {
+        textArea = Rect.centeredAt(0, 0, GameConfig.screenWidth * 3 / 4, GameConfig.screenHeight * 3 / 4);
+        scrollOffset = 0;
+    }
+
+    public static void release() {
+        textArea = null;
+    }
+
+    public static void update() {
+        if (KeyState.isPressedThisFrame(4096)) {
+            autoScroll = !autoScroll;
+        }
+        if (KeyState.isPressedThisFrame(8192)) {
+            SceneManager2.clearState();
+            release();
+        }
+    }
+
+    public static void render(Graphics graphics) {
+        graphics.setColor(Colors.colorWhite);
+        String helpText = "<主菜单操作>&方向键：选择选项&左软键：确定&右软键：返回&&<英雄操作>&2,4,6,8键/方向键：移动&5/fire键：攻击/对话&1键：释放冰魔法&3键：释放火魔法&7/9键：补充生命/魔法&*键：使用闪烁技能&&<英雄特殊操作>&双击2,4,6,8键/方向键:开启瞬移动作&&<游戏操作>&#键：显示/隐藏[小地图、快捷栏]&0键：显示/隐藏[敌人信息]&左软键：显示游戏菜单&&<二连击>&单击动作结束后，短暂时间内按下5/fire键，80%几率开启二连击。&&<三连击>&二连击动作结束后，短暂时间内按下5键/fire键，80%几率开启三连击动作。&&<游戏窍门>&游戏过程中，如果您感到迷惑，可以使用左键唤出菜单,选择[任务]选项，相信会给您不小的帮助。";
+        int textHeight = TextRenderer.drawScrolling(graphics, helpText, textArea.height - scrollOffset, textArea,
+                17);
+        if (!autoScroll) {
+            scrollOffset += 3;
+        }
+        if (scrollOffset > textArea.height + textHeight + 5) {
+            scrollOffset = 0;
+        }
+        graphics.setColor(15979397);
+        graphics.setFont(Fonts.regular);
+        graphics.drawString(MainMenu.menuItems[2], GameConfig.halfScreenWidth,
+                Fonts.lineHeight / 2, 17);
+        String pauseText = autoScroll ? "滚动" : "暂停";
+        graphics.drawString(pauseText, 30, GameConfig.screenHeight - Fonts.lineHeight * 3 / 2,
+                17);
+        graphics.drawString("返回", GameConfig.screenWidth - 30, GameConfig.screenHeight
+                - Fonts.lineHeight * 3 / 2, 17);
+    }
 }

@@ -8,15 +8,15 @@ public final class InventoryScreen {
 	public static boolean discardConfirm = false;
 	public static byte messageCode = 0;
 	public static boolean messageVisible = false;
-	public static int panelWidth = Screen.width - 12;
-	public static int topPanelHeight = TextMetrics.fontHeight * 2 - 8;
-	public static int bagPanelX = (Screen.width - panelWidth) / 2;
+	public static int panelWidth = GameConfig.screenWidth - 12;
+	public static int topPanelHeight = Fonts.fontHeight * 2 - 8;
+	public static int bagPanelX = (GameConfig.screenWidth - panelWidth) / 2;
 	public static int bagPanelY = 44;
 	public static int cellWidth = 30;
 	public static int cellHeight = 26;
 	public static int gridPanelWidth = cellWidth * 5 + 5;
 	public static int gridPanelHeight = cellHeight * 6 + 6;
-	public static int gridPanelX = (Screen.width - gridPanelWidth) / 2;
+	public static int gridPanelX = (GameConfig.screenWidth - gridPanelWidth) / 2;
 	public static int gridPanelY = bagPanelY + topPanelHeight;
 	public static void resetState() {
 		itemMenu.reset();
@@ -80,14 +80,14 @@ public final class InventoryScreen {
 				else if (ItemCatalog.isMidTier(itemID)) {
 					switch (itemMenu.index) {
 					case 0:
-						Shop.setSlot(itemID, Inventory.getItemCount(gridCursor.index), gridCursor.index);
+						Shop.setQuickItem(itemID, Inventory.getItemCount(gridCursor.index), gridCursor.index);
 						inventoryOpen = false;
 						messageVisible = true;
 						messageCode = 2;
 						break;
 					case 1:
 						int healthRestored = GameManager.world.restoreHealth(itemInfo.attributeBonuses[0]);
-						int manaRestored = GameManager.world.restoreMana(itemInfo.attributeBonuses[1]);
+						int manaRestored = GameManager.world.spend(itemInfo.attributeBonuses[1]);
 						if (healthRestored == 0 && manaRestored == 0) {
 							messageVisible = true;
 							messageCode = 1;
@@ -139,10 +139,10 @@ public final class InventoryScreen {
 		g.drawRoundRect(x + 1, y + 1, w - 2, h - 2, 5, 5);
 		g.setColor(0xE1BB00);
 		g.drawString("容量:" + Inventory.countUsed() + "/" + 30,
-				x + 2, y + (h - TextMetrics.fontHeight) / 2, Graphics.LEFT | Graphics.TOP);
+				x + 2, y + (h - Fonts.fontHeight) / 2, Graphics.LEFT | Graphics.TOP);
 		String goldStr = "金币:" + GameManager.world.stats[11];
-		int goldW = TextMetrics.stringWidth(goldStr);
-		g.drawString(goldStr, x + w - goldW - 2, y + (h - TextMetrics.fontHeight) / 2,
+		int goldW = Fonts.stringWidth(goldStr);
+		g.drawString(goldStr, x + w - goldW - 2, y + (h - Fonts.fontHeight) / 2,
 				Graphics.LEFT | Graphics.TOP);
 	}
 	private static void drawItemGrid(Graphics g) {
@@ -175,7 +175,7 @@ public final class InventoryScreen {
 					int cnt = Inventory.getItemCount(idx);
 					ItemInfo info = ItemCatalog.loadItem(itemID);
 					icons.drawFrame(g, info.itemType, info.quality, px, py - 2);
-					g.setColor(0xFFFFFF); g.setFont(TextMetrics.font);
+					g.setColor(0xFFFFFF); g.setFont(Fonts.font);
 					g.drawString("X" + cnt, px, py + cellHeight / 2 + 3, Graphics.BOTTOM | Graphics.HCENTER);
 				}
 			}
@@ -188,14 +188,14 @@ public final class InventoryScreen {
 
 		ItemInfo info = ItemCatalog.loadItem(slot);
 		int menuW = 170, menuH = 220;
-		int headerH = TextMetrics.fontHeight * 3 / 2;
-		int menuX = (Screen.width - menuW) / 2, menuY = (Screen.height - menuH) / 2;
+		int headerH = Fonts.fontHeight * 3 / 2;
+		int menuX = (GameConfig.screenWidth - menuW) / 2, menuY = (GameConfig.screenHeight - menuH) / 2;
 
 		g.setColor(0x464145); g.fillRect(menuX, menuY, menuW, headerH);
 		g.setColor(0);        g.drawRoundRect(menuX + 1, menuY + 1, menuW - 1, headerH - 1, 5, 5);
 		g.setColor(0xDEA759); g.drawRoundRect(menuX,     menuY,     menuW - 1, headerH - 1, 5, 5);
 		g.setColor(0xDEA759);
-		g.drawString(info.name, menuX + menuW / 2, menuY + (headerH - TextMetrics.fontHeight) / 2,
+		g.drawString(info.name, menuX + menuW / 2, menuY + (headerH - Fonts.fontHeight) / 2,
 				Graphics.TOP | Graphics.HCENTER);
 
 		int bodyY = menuY + headerH + 1, bodyH = menuH - headerH;
@@ -207,34 +207,34 @@ public final class InventoryScreen {
 		int infoLines = ItemInfo.getInfoLineCount();
 		g.setColor(0xDEA759);
 		for (int i = 0; i < infoLines; i++)
-			g.drawString(lines[i], menuX + 3, bodyY + i * (TextMetrics.fontHeight + 1) + 2,
+			g.drawString(lines[i], menuX + 3, bodyY + i * (Fonts.fontHeight + 1) + 2,
 					Graphics.LEFT | Graphics.TOP);
 
 		if (ItemCatalog.isTopTier(slot)) {
 			g.setColor(0xDEA759);
-			g.drawString("任务物品,不可使用", Screen.centerX, Screen.centerY - TextMetrics.fontHeight, Graphics.BOTTOM | Graphics.HCENTER);
+			g.drawString("任务物品,不可使用", GameConfig.halfScreenWidth, GameConfig.halfScreenHeight - Fonts.fontHeight, Graphics.BOTTOM | Graphics.HCENTER);
 			g.setColor(0xFFC956);
-			g.drawString("按任意键返回", Screen.centerX, Screen.centerY + TextMetrics.fontHeight, Graphics.TOP | Graphics.HCENTER);
+			g.drawString("按任意键返回", GameConfig.halfScreenWidth, GameConfig.halfScreenHeight + Fonts.fontHeight, Graphics.TOP | Graphics.HCENTER);
 		} else if (ItemCatalog.isEarlyTier(slot)) {
-			int btnW = TextMetrics.charWidth * 3, btnH = TextMetrics.fontHeight * 3 / 2;
-			int btnX1 = menuX + 2, btnY = Screen.centerY + menuH / 2 - btnH - 2;
-			int btnX2 = Screen.centerX + menuW / 2 - btnW - 4;
+			int btnW = Fonts.charWidth * 3, btnH = Fonts.fontHeight * 3 / 2;
+			int btnX1 = menuX + 2, btnY = GameConfig.halfScreenHeight + menuH / 2 - btnH - 2;
+			int btnX2 = GameConfig.halfScreenWidth + menuW / 2 - btnW - 4;
 			int dropIdx = dropMenu.index;
 			drawButton(g, "装备", btnX1, btnY, btnW, btnH, dropIdx == 0);
 			drawButton(g, "丢弃", btnX2, btnY, btnW, btnH, dropIdx == 1);
 			g.setColor(0xFFC956);
-			g.drawString("右软键返回", Screen.centerX, btnY - 3, Graphics.BOTTOM | Graphics.HCENTER);
+			g.drawString("右软键返回", GameConfig.halfScreenWidth, btnY - 3, Graphics.BOTTOM | Graphics.HCENTER);
 		} else if (ItemCatalog.isMidTier(slot)) {
-			int btnW = TextMetrics.charWidth * 2 + 4, btnH = TextMetrics.fontHeight + 4;
-			int btnX1 = menuX + 2, btnY = Screen.centerY + menuH / 2 - btnH - 2;
-			int btnX2 = Screen.centerX - btnW / 2;
-			int btnX3 = Screen.centerX + menuW / 2 - btnW - 4;
+			int btnW = Fonts.charWidth * 2 + 4, btnH = Fonts.fontHeight + 4;
+			int btnX1 = menuX + 2, btnY = GameConfig.halfScreenHeight + menuH / 2 - btnH - 2;
+			int btnX2 = GameConfig.halfScreenWidth - btnW / 2;
+			int btnX3 = GameConfig.halfScreenWidth + menuW / 2 - btnW - 4;
 			int midIdx = itemMenu.index;
 			drawButton(g, "装备", btnX1, btnY, btnW, btnH, midIdx == 0);
 			drawButton(g, "使用", btnX2, btnY, btnW, btnH, midIdx == 1);
 			drawButton(g, "丢弃", btnX3, btnY, btnW, btnH, midIdx == 2);
 			g.setColor(0xFFC956);
-			g.drawString("右软键返回", Screen.centerX, btnY - 3, Graphics.BOTTOM | Graphics.HCENTER);
+			g.drawString("右软键返回", GameConfig.halfScreenWidth, btnY - 3, Graphics.BOTTOM | Graphics.HCENTER);
 		}
 	}
 
@@ -243,16 +243,16 @@ public final class InventoryScreen {
 	}
 
 	public static void drawConfirmDialog(Graphics g, String message) {
-		int dlgW = Screen.width - 12, dlgH = TextMetrics.fontHeight * 6;
-		int dlgX = Screen.centerX - dlgW / 2, dlgY = Screen.centerY - dlgH / 2;
+		int dlgW = GameConfig.screenWidth - 12, dlgH = Fonts.fontHeight * 6;
+		int dlgX = GameConfig.halfScreenWidth - dlgW / 2, dlgY = GameConfig.halfScreenHeight - dlgH / 2;
 		g.setColor(0x464145); g.fillRect(dlgX, dlgY, dlgW, dlgH);
 		g.setColor(0);        g.drawRoundRect(dlgX + 1, dlgY + 1, dlgW - 1, dlgH - 1, 5, 5);
 		g.setColor(0xDEA759); g.drawRoundRect(dlgX,     dlgY,     dlgW - 1, dlgH - 1, 5, 5);
 		g.setColor(0xDEA759);
-		g.drawString(message, dlgX + dlgW / 2, Screen.centerY - TextMetrics.fontHeight, Graphics.BOTTOM | Graphics.HCENTER);
-		int btnW = TextMetrics.charWidth * 3, btnH = TextMetrics.fontHeight * 3 / 2;
-		int btnX1 = dlgX + 2, btnY = Screen.centerY + dlgH / 2 - btnH - 2;
-		int btnX2 = Screen.centerX + dlgW / 2 - btnW - 2;
+		g.drawString(message, dlgX + dlgW / 2, GameConfig.halfScreenHeight - Fonts.fontHeight, Graphics.BOTTOM | Graphics.HCENTER);
+		int btnW = Fonts.charWidth * 3, btnH = Fonts.fontHeight * 3 / 2;
+		int btnX1 = dlgX + 2, btnY = GameConfig.halfScreenHeight + dlgH / 2 - btnH - 2;
+		int btnX2 = GameConfig.halfScreenWidth + dlgW / 2 - btnW - 2;
 		drawButton(g, "确定", btnX1, btnY, btnW, btnH, false);
 		drawButton(g, "取消", btnX2, btnY, btnW, btnH, false);
 	}
@@ -264,11 +264,11 @@ public final class InventoryScreen {
 		case 1: msg = "不需要使用药品";   break;
 		case 2: msg = "药品已放入快捷栏";  break;
 		}
-		ShopScreen.drawMessagePopup(g, msg);
+		ShopScreen.paintMessage(g, msg);
 	}
 
 	public static void drawButton(Graphics g, String label, int bx, int by, int bw, int bh, boolean highlight) {
-		int lblW = TextMetrics.charWidth * 2, lblH = TextMetrics.fontHeight;
+		int lblW = Fonts.charWidth * 2, lblH = Fonts.fontHeight;
 		if (highlight) g.setColor(0xC3760A);
 		else           g.setColor(0x7E7B77);
 		g.fillRoundRect(bx, by, bw, bh, 4, 4);

@@ -172,7 +172,7 @@ public final class ItemCatalog {
     return (byte) (id % 6);
   }
 
-  public static byte[] getGroup(int idx) {
+  public static byte[] shopItems(int idx) {
     return groups[idx];
   }
 

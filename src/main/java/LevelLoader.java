@@ -14,7 +14,7 @@ public final class LevelLoader {
                 for (int i = 0; i < worldData.length; i++) {
                     worldData[i] = input.readShort();
                 }
-                GameManager.world.readData(worldData);
+                GameManager.world.loadState(worldData);
 
                 // record 0 belongs to the world object, the rest are spawned entities
                 for (int i = 1; i < SceneState.step; i++) {
@@ -24,7 +24,7 @@ public final class LevelLoader {
                     }
 
                     Actor actor = EntityFactory.createEntity(entityData[0]);
-                    actor.readData(entityData);
+                    actor.loadState(entityData);
                     ActorList.addActor(actor);
                 }
 

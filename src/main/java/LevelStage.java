@@ -10,7 +10,7 @@ public final class LevelStage {
 		private static void loadLevel(int levelIndex) {
 			KeyState.resetKeys();
 			currentLevel = levelIndex;
-			ShopScreen.reset(currentLevel);
+			ShopScreen.open(currentLevel);
 		}
 
     public static void renderLevel(Graphics graphics) {

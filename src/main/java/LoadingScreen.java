@@ -56,10 +56,10 @@ public final class LoadingScreen
         }
         graphics.setColor(Colors.colorWhite);
         graphics.drawRect(LoadingScreen.progressBar.x, LoadingScreen.progressBar.y, LoadingScreen.progressBar.width, LoadingScreen.progressBar.height);
-        graphics.setFont(Fonts.titleFont);
+        graphics.setFont(Fonts.title);
         TextRenderer.drawOutlinedString(graphics, GameMap.getLevelName(), GameConfig.halfScreenWidth, halfScreenHeight - Fonts.lineHeight * 2, 33, 16172934, 6117721);
         final String percentText = new StringBuffer(String.valueOf(LoadingScreen.progress)).append("%").toString();
-        graphics.setFont(Fonts.numberFont);
+        graphics.setFont(Fonts.regular);
         TextRenderer.drawOutlinedString(graphics, percentText, GameConfig.halfScreenWidth, halfScreenHeight + Fonts.lineHeight * 2, 33, 16172934, 32527);
     }
     
@@ -69,7 +69,7 @@ public final class LoadingScreen
             ++LoadingScreen.stage;
         }
         else if (LoadingScreen.stage < 6) {
-            GameManager.releaseAll();
+            GameManager.releaseResources();
             LoadingScreen.stage = 6;
         }
         else if (LoadingScreen.stage < 10) {

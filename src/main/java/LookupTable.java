@@ -10,7 +10,7 @@ public final class LookupTable {
 
   public static short[][] pairs;
 
-  public static short[][] extraPairs;
+  public static short[][] table;
 
   public static final int getValue(int id) {
     return values[id];

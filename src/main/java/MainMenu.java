@@ -6,7 +6,7 @@ public final class MainMenu {
             "更多游戏", "结束征途" };
     public static Image background = null;
     public static Image itemIcon = null;
-    public static SpriteSheet iconSprites = null;
+    public static SpriteData iconSprites = null;
     public static CyclicCounter menu = null;
     public static boolean showingEmptyArchive = false;
     public static boolean confirmExit = false;
@@ -45,7 +45,7 @@ public final class MainMenu {
     public static void update() {
         delayFrames--;
         if (delayFrames == 0) {
-            Events.start(6);
+            Events.playEffect(6);
         } else {
             if (delayFrames > 0) {
                 return;
@@ -77,12 +77,12 @@ public final class MainMenu {
             switch (menu.index) {
                 case 0:
                     SceneManager2.dispose();
-                    GameManager.startMenu();
+                    GameManager.startNewGame();
                     break;
                 case 1:
                     if (SaveManager.hasSave()) {
                         SceneManager2.dispose();
-                        GameManager.startGame();
+                        GameManager.loadGame();
                     } else {
                         showingEmptyArchive = true;
                     }
@@ -118,8 +118,8 @@ public final class MainMenu {
         if (delayFrames > 0) {
             return;
         }
-        Events.draw(graphics);
-        DrawUtil.fillOverlay(graphics, Rect.EMPTY, (int) introPos);
+        Events.endPaint(graphics);
+        TextRenderer.drawPanel(graphics, Rect.EMPTY, (int) introPos);
         if (introPos < introEnd) {
             // one step on the alpha, green and blue channels per frame
             introPos += 16777473L;

@@ -2,7 +2,7 @@ import javax.microedition.lcdui.Graphics;
 
 public final class MainMenuScreen {
 
-   public static MenuCursor menu = new MenuCursor(8, 0);
+   public static CyclicCounter menu = new CyclicCounter(8, 0);
    public static boolean confirmingExit = false;
 
    public static int panelColor = 1882072096;
@@ -34,7 +34,7 @@ public final class MainMenuScreen {
                   SoundManager.stop();
                }
             } else if(menu.index != 7) {
-               GameMenu.setMode(menu.index + 1);
+               SceneManager.setMode(menu.index + 1);
                return;
             } else {
                confirmingExit = !confirmingExit;
@@ -42,47 +42,47 @@ public final class MainMenuScreen {
          }
 
          if(KeyState.isPressedThisFrame(8192)) {
-            GameStateStack.popState();
+            StateStack.popState();
          }
       }
    }
 
    public static void paint(Graphics g) {
-      GameMenu.background.drawWindow(g, 0, 0, ScreenMetrics.halfScreenWidth, ScreenMetrics.halfScreenHeight);
+      SceneManager.background.drawFrame(g, 0, 0, GameConfig.halfScreenWidth, GameConfig.halfScreenHeight);
 
       // Header bar
       short dateY = 22;
-      GameMenu.menu.width = 75; GameMenu.menu.height = 25;
-      GameMenu.menu.x = ScreenMetrics.halfScreenWidth - GameMenu.menu.width / 2;
-      GameMenu.menu.y = dateY - GameMenu.menu.height / 2;
-      TextRenderer.drawPanel(g, GameMenu.menu, panelColor);
+      SceneManager.menu.width = 75; SceneManager.menu.height = 25;
+      SceneManager.menu.x = GameConfig.halfScreenWidth - SceneManager.menu.width / 2;
+      SceneManager.menu.y = dateY - SceneManager.menu.height / 2;
+      TextRenderer.drawPanel(g, SceneManager.menu, panelColor);
       
       // Header background
-      GameMenu.background.drawWindow(g, 2, 0, ScreenMetrics.halfScreenWidth, dateY);
+      SceneManager.background.drawFrame(g, 2, 0, GameConfig.halfScreenWidth, dateY);
       
       // Left header field
-      int col = ScreenMetrics.screenWidth * 1 / 4;
-      GameMenu.menu.width = 70; GameMenu.menu.height = 17;
-      GameMenu.menu.x = col - GameMenu.menu.width / 2;
-      GameMenu.menu.y = dateY - GameMenu.menu.height / 2;
-      TextRenderer.drawPanel(g, GameMenu.menu, panelColor);
-      g.setFont(Fonts.small);
+      int col = GameConfig.screenWidth * 1 / 4;
+      SceneManager.menu.width = 70; SceneManager.menu.height = 17;
+      SceneManager.menu.x = col - SceneManager.menu.width / 2;
+      SceneManager.menu.y = dateY - SceneManager.menu.height / 2;
+      TextRenderer.drawPanel(g, SceneManager.menu, panelColor);
+      g.setFont(Fonts.font);
       g.setColor(Colors.colorWhite);
       g.drawString(GameUtil.currentDate(), col, dateY + Fonts.baseline, 33);
       
       // Right header field
-      col = ScreenMetrics.screenWidth * 3 / 4;
-      GameMenu.menu.x = col - GameMenu.menu.width / 2;
-      GameMenu.menu.y = dateY - GameMenu.menu.height / 2;
-      TextRenderer.drawPanel(g, GameMenu.menu, panelColor);
+      col = GameConfig.screenWidth * 3 / 4;
+      SceneManager.menu.x = col - SceneManager.menu.width / 2;
+      SceneManager.menu.y = dateY - SceneManager.menu.height / 2;
+      TextRenderer.drawPanel(g, SceneManager.menu, panelColor);
       g.drawString(GameUtil.currentTime(), col, dateY + Fonts.baseline, 33);
 
       // Stats panel
       short statX = 60;
-      GameMenu.menu.width = 50; GameMenu.menu.height = 180;
-      GameMenu.menu.x = statX - GameMenu.menu.width / 2;
-      GameMenu.menu.y = 130 - GameMenu.menu.height / 2;
-      TextRenderer.drawPanel(g, GameMenu.menu, panelColor);
+      SceneManager.menu.width = 50; SceneManager.menu.height = 180;
+      SceneManager.menu.x = statX - SceneManager.menu.width / 2;
+      SceneManager.menu.y = 130 - SceneManager.menu.height / 2;
+      TextRenderer.drawPanel(g, SceneManager.menu, panelColor);
       int y = 54;
       for(int i = 0; i < 6; ++i) {
          drawSmallButton(g, statLabels[i], statX, y);
@@ -90,11 +90,11 @@ public final class MainMenuScreen {
       }
 
       // Stats values panel
-      int menuX = ScreenMetrics.halfScreenWidth - 4;
-      GameMenu.menu.width = 99;
-      GameMenu.menu.x = menuX - GameMenu.menu.width / 2;
-      GameMenu.menu.y = 130 - GameMenu.menu.height / 2;
-      TextRenderer.drawPanel(g, GameMenu.menu, panelColor);
+      int menuX = GameConfig.halfScreenWidth - 4;
+      SceneManager.menu.width = 99;
+      SceneManager.menu.x = menuX - SceneManager.menu.width / 2;
+      SceneManager.menu.y = 130 - SceneManager.menu.height / 2;
+      TextRenderer.drawPanel(g, SceneManager.menu, panelColor);
       y = 54;
       int statRightX = menuX;
       for(int i = 0; i < 6; ++i) {
@@ -104,10 +104,10 @@ public final class MainMenuScreen {
 
       // Menu buttons
       menuX = 270;
-      GameMenu.menu.width = 65;
-      GameMenu.menu.x = menuX - GameMenu.menu.width / 2;
-      GameMenu.menu.y = 130 - GameMenu.menu.height / 2;
-      TextRenderer.drawPanel(g, GameMenu.menu, panelColor);
+      SceneManager.menu.width = 65;
+      SceneManager.menu.x = menuX - SceneManager.menu.width / 2;
+      SceneManager.menu.y = 130 - SceneManager.menu.height / 2;
+      TextRenderer.drawPanel(g, SceneManager.menu, panelColor);
       y = 54;
       for(int i = 0; i < 8; ++i) {
          if(i <= 5) {
@@ -136,18 +136,18 @@ public final class MainMenuScreen {
       // Confirm exit dialog
       if(confirmingExit) {
          // Dialog background
-         GameMenu.background.drawWindow(g, 3, 0, ScreenMetrics.halfScreenWidth, ScreenMetrics.halfScreenHeight);
+         SceneManager.background.drawFrame(g, 3, 0, GameConfig.halfScreenWidth, GameConfig.halfScreenHeight);
          
          // Dialog text
          g.setColor(254, 216, 38);
-         g.drawString("是否返回主菜单?", ScreenMetrics.halfScreenWidth, ScreenMetrics.halfScreenHeight - 20, 17);
+         g.drawString("是否返回主菜单?", GameConfig.halfScreenWidth, GameConfig.halfScreenHeight - 20, 17);
 
          //Confirmation buttons
          //Yes
          g.setColor(254, 216, 38);
-         g.drawString("是", ScreenMetrics.halfScreenWidth - 50, ScreenMetrics.halfScreenHeight + 20, 20);
+         g.drawString("是", GameConfig.halfScreenWidth - 50, GameConfig.halfScreenHeight + 20, 20);
          //No
-         g.drawString("否", ScreenMetrics.halfScreenWidth + 50, ScreenMetrics.halfScreenHeight + 20, 24);
+         g.drawString("否", GameConfig.halfScreenWidth + 50, GameConfig.halfScreenHeight + 20, 24);
       }
    }
 
@@ -155,8 +155,8 @@ public final class MainMenuScreen {
       int bx = cx - 21, by = cy - 11;
       g.setColor(0xfde2b3);
       g.fillRect(bx, by, 42, 22);
-      g.setFont(Fonts.small);
-      TextRenderer.drawString(g, label, cx, cy - Fonts.height / 2, 17, 0xeeeeee, 0);
+      g.setFont(Fonts.font);
+      TextRenderer.drawOutlinedString(g, label, cx, cy - Fonts.fontHeight / 2, 17, 0xeeeeee, 0);
       g.setColor(0x9f8b70);
       g.drawRoundRect(bx - 1, by - 1, 42 + 1, 22 + 1, 4, 4);
    }
@@ -165,9 +165,9 @@ public final class MainMenuScreen {
       int bx = cx - 27, by = cy - 7;
       g.setColor(0xfde2b3);
       g.fillRect(bx, by, 55, 14);
-      g.setFont(Fonts.small);
+      g.setFont(Fonts.font);
       g.setColor(0x565654);
-      g.drawString(label, cx, cy - Fonts.height / 2, 17);
+      g.drawString(label, cx, cy - Fonts.fontHeight / 2, 17);
       g.setColor(0x9f8b70);
       g.drawRoundRect(bx - 1, by - 1, 55 + 1, 14 + 1, 4, 4);
    }
@@ -176,9 +176,9 @@ public final class MainMenuScreen {
       int bx = cx - 27, by = cy - 7;
       g.setColor(0xfde2b3);
       g.fillRect(bx, by, 55, 14);
-      g.setFont(Fonts.small);
+      g.setFont(Fonts.font);
       g.setColor(0x000000);
-      g.drawString(label, cx, cy - Fonts.height / 2, 17);
+      g.drawString(label, cx, cy - Fonts.fontHeight / 2, 17);
       g.setColor(0x000000);
       g.drawRoundRect(bx - 1, by - 1, 55 + 1, 14 + 1, 4, 4);
       g.setColor(0xfce909);
@@ -233,6 +233,6 @@ public final class MainMenuScreen {
       }
       
       g.setColor(textColor);
-      g.drawString(val, rightX, ly - Fonts.height / 2, 17);
+      g.drawString(val, rightX, ly - Fonts.fontHeight / 2, 17);
    }
 }

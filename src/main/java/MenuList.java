@@ -85,7 +85,7 @@ public final class MenuList {
             // 选中且文字宽度不小于菜单宽 → 交给 TextRenderer 绘制；
             // 否则把剪裁区限制在本行范围内居中绘制
             if (selected == i && Fonts.stringWidth(items[i]) >= bounds.width) {
-                TextRenderer.drawWrapped(g, items[i], x, y - 1, lineWidth, Fonts.fontHeight + 2);
+                TextRenderer.drawWrappedText(g, x, y - 1, items[i], lineWidth);
             } else {
                 g.setClip(x, y, lineWidth, Fonts.fontHeight);
                 g.drawString(items[i], GameConfig.halfScreenWidth, y, Graphics.HCENTER | Graphics.TOP);

@@ -11,7 +11,7 @@ public final class Minimap {
 			popupBox.height = GameConfig.screenHeight / 4;
 			popupBox.x = GameConfig.screenWidth - popupBox.width;
 			popupBox.y = 0;
-			TextRenderer.drawBox(graphics, popupBox, 0x77344205);
+			TextRenderer.drawPanel(graphics, popupBox, 0x77344205);
 			for (int i = 0; i <= ActorList.lastSlot; ++i) { Actor actor; int id;
 				if ((actor = GameManager.roles[i]) == null || !EntityFactory.isWalkable(id = actor.getType()) ||
 						actor.isRemoved() || !actor.isVisible()) continue;
@@ -36,11 +36,11 @@ public final class Minimap {
 				graphics.setFont(Fonts.font);
 				int width = Fonts.stringWidth(str);
 				popupBox.width = 3 + width + 3;
-				popupBox.height = 3 + Fonts.height + 1;
+				popupBox.height = 3 + Fonts.fontHeight + 1;
 				popupBox.x = GameConfig.halfScreenWidth - popupBox.width / 2;
-				popupBox.y = 3 + (popupBox.height - Fonts.height) / 2;
-				TextRenderer.drawBox(graphics, popupBox, 0x77344205);
-				int y = popupBox.y + popupBox.height / 2 - Fonts.height / 2;
+				popupBox.y = 3 + (popupBox.height - Fonts.fontHeight) / 2;
+				TextRenderer.drawPanel(graphics, popupBox, 0x77344205);
+				int y = popupBox.y + popupBox.height / 2 - Fonts.fontHeight / 2;
 				graphics.setColor(0xcbea1f);
 				graphics.drawRoundRect(popupBox.x, popupBox.y, popupBox.width - 1, popupBox.height - 1, 6, 6);
 				graphics.drawString(str, GameConfig.halfScreenWidth, y, Graphics.HCENTER | Graphics.TOP);

@@ -3,7 +3,7 @@
  * 存在时间耗尽后也会自动消失。
  * <p>
  * 数据字段约定：
- *   · params[12] = 物品 id
+ *   · state[12] = 物品 id
  */
 public final class PickupItem extends Actor {
 
@@ -14,11 +14,11 @@ public final class PickupItem extends Actor {
     public int cooldown = 0;
 
     private int getItemId() {
-        return params[12];
+        return state[12];
     }
 
     /** 检测主角是否在附近；命中且背包有空位 → 加入背包 + 显示物品名 + 消失 */
-    public final boolean collectItemIfNear() {
+    public final boolean tickUpdate() {
         boolean dead = false;
 
         final Actor hero = GameManager.world;
@@ -30,12 +30,12 @@ public final class PickupItem extends Actor {
             if (!Inventory.hasRoomFor(itemId)) {
                 // 背包满：提示一次后进入冷却，物品留在原地
                 if (cooldown <= 0) {
-                    hero.messages.show("背包已满！");
+                    hero.popup.showText("背包已满！");
                     this.cooldown = 100;
                 }
             } else {
                 Inventory.addOne(itemId);
-                hero.messages.show(ItemCatalog.getName(itemId));
+                hero.popup.showText(ItemCatalog.getName(itemId));
                 dead = true;
             }
         }
@@ -55,35 +55,27 @@ public final class PickupItem extends Actor {
         return true;
     }
 
-    @Override
     public final void updateMovement() {
     }
 
-    @Override
     public final void onSpawn() {
     }
 
-    @Override
     public final void updateAttack() {
     }
 
-    @Override
     public final void onRemove() {
     }
 
-    @Override
     public final void updateHurt() {
     }
 
-    @Override
     public final void updateAnimation() {
     }
 
-    @Override
     public final void updateDeath() {
     }
 
-    @Override
     public final void updateEffects() {
     }
 }

@@ -27,23 +27,21 @@ public final class Player2 extends Actor {
 	private static void resetItemState() {
 		ItemSlots.clearAll();
 		Inventory.resetAll();
-		Shop.resetSlots();
+		Shop.init();
 	}
 
 	@Override
 	public final void loadState(short[] s) {
-		loadedStats = s;
+		state = s;
 
-		byte code = GameTables.getCode(loadedStats[0]);
+		byte code = GameTables.getCode(state[0]);
 
 		setCode(code);
 
 		if (code >= 0)
 			onActivate();
 
-		mapIndex = readIndex();
-
-		trigger.reset();
+		trigger.deactivate();
 
 		resetAfterLoad();
 
@@ -63,7 +61,6 @@ public final class Player2 extends Actor {
 	}
 
 
-	@Override
 	public final void setIdleFlag() {
 		setFlag(128);
 	}
@@ -73,7 +70,6 @@ public final class Player2 extends Actor {
 	}
 
 	//apply the flag idle if the scene is busy
-	@Override
 	public final void updateFlagState() {
 		if (SceneState.active)
 			setIdleFlag();
@@ -91,7 +87,6 @@ public final class Player2 extends Actor {
 		setFlag(1);
 	}
 
-	@Override
 	public final void adjustGauge(int value) {
 		int result = stats[25] + value;
 
@@ -101,7 +96,6 @@ public final class Player2 extends Actor {
 		stats[25] = (short) result;
 	}
 
-	@Override
 	public final void adjustMeter(int value) {
 
 		int result = stats[24] + value;
@@ -113,7 +107,6 @@ public final class Player2 extends Actor {
 
 	}
 
-	@Override
 	public final void recalculateStats() {
 		short currentLevel = stats[0];
 
@@ -122,7 +115,7 @@ public final class Player2 extends Actor {
 		for (int h = 0; h < ItemSlots.slots.length; h++) {
 			int id;
 			if ((id = ItemSlots.slots[h]) >= 0) {
-				short[] item = ItemCatalog.loadItem(id).stats;
+				short[] item = ItemCatalog.loadItem(id).attributeBonuses;
 				for (int i = 0; i < extrah.length; i++) {
 					extrah[i] += item[i];
 				}
@@ -181,7 +174,6 @@ public final class Player2 extends Actor {
 		return (short) ((10 + level * 4) * (6 + level));
 	}
 
-	@Override
 	public final void levelUp() {
 		// +1 level
 		stats[0]++;
@@ -196,7 +188,6 @@ public final class Player2 extends Actor {
 	}
 
 	// adds experience; may open a panel instead when the gained levels trigger an event
-	@Override
 	public final void gainExperience(int exp) {
 
 		if (stats[10] + exp >= stats[23]) {
@@ -259,7 +250,6 @@ public final class Player2 extends Actor {
 		}
 	}
 
-	@Override
 	public final void playBanner() {
 		if (overlay == null)
 			overlay = new Animation(125, 0, 1);
@@ -387,9 +377,9 @@ public final class Player2 extends Actor {
 
 			if (countdown % 14 == 0) {
 
-				int recoilValue = rollRecoil(-knockback);
+				int recoilValue = restoreHealth(-knockback);
 				if (recoilValue != 0)
-					sound.playEffect(Math.abs(recoilValue));
+					popup.showValue(Math.abs(recoilValue));
 
 			}
 
@@ -736,7 +726,7 @@ public final class Player2 extends Actor {
 							nextState = 4;
 							nextParam = owner.getDirection();
 							owner.spend(-q);
-							Shop.resetCooldown(0);
+							Shop.startCooldown(0);
 						} else {
 							HudBars.triggerFlash();
 						}
@@ -752,7 +742,7 @@ public final class Player2 extends Actor {
 						nextState = 5;
 						nextParam = owner.getDirection();
 						owner.spend(-q);
-						Shop.resetCooldown(1);
+						Shop.startCooldown(1);
 					} else {
 						HudBars.triggerFlash();
 					}
@@ -766,7 +756,7 @@ public final class Player2 extends Actor {
 					nextState = 6;
 					nextParam = owner.getDirection();
 					owner.spend(-q);
-					Shop.resetCooldown(2);
+					Shop.startCooldown(2);
 				} else {
 					HudBars.triggerFlash();
 				}

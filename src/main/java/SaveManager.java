@@ -13,19 +13,19 @@ public final class SaveManager {
       try {
          ByteArrayOutputStream buffer = new ByteArrayOutputStream();
          DataOutputStream out = new DataOutputStream(buffer);
-         Actor world = GameManager.getWorld();
+         Actor world = GameManager.getPlayer();
          out.writeByte(GameCanvas.pendingArg);
-         out.writeByte(world.attrs.length);
+         out.writeByte(world.state.length);
 
          int i;
-         for(i = 0; i < world.attrs.length; ++i) {
-            out.writeShort(world.attrs[i]);
+         for(i = 0; i < world.state.length; ++i) {
+            out.writeShort(world.state[i]);
          }
 
-         out.writeByte(world.flags.length);
+         out.writeByte(world.stats.length);
 
-         for(i = 0; i < world.flags.length; ++i) {
-            out.writeShort(world.flags[i]);
+         for(i = 0; i < world.stats.length; ++i) {
+            out.writeShort(world.stats[i]);
          }
 
          out.writeByte(Shop.itemCounts.length);
@@ -98,13 +98,13 @@ public final class SaveManager {
             }
 
             player.loadState(attrs);
-            GameState.viewY = player.attrs[8];
-            GameState.viewZoom = player.attrs[9];
+            GameState.viewY = player.state[8];
+            GameState.viewZoom = player.state[9];
             n = in.readByte();
 
             short i;
             for(i = 0; i < n; ++i) {
-               player.flags[i] = in.readShort();
+               player.stats[i] = in.readShort();
             }
 
             n = in.readByte();

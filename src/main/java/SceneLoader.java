@@ -14,7 +14,7 @@ public final class SceneLoader {
 		elapsedTicks = 0;
 		for (int i = 0; i <= ActorList.lastSlot; i++) { Actor actor;
 			if ((actor = ActorList.findActor(i)) == null) continue;
-			actor.sceneControl.reset();
+			actor.sceneControl.deactivate();
 		}
 		spawnedCount = 0;
 		for (int i = 0; i < LookupTable.levels[mapId]; i++) { Actor actor; short id;
@@ -24,7 +24,7 @@ public final class SceneLoader {
 		}
 		despawnUnused();
 		if (GameManager.world.isActive())
-			GameManager.world.setState(0);
+			GameManager.world.setAction(0);
 		KeyState.resetKeys();
   }
 
@@ -40,7 +40,7 @@ public final class SceneLoader {
   	stepIndex++;
   	if (stepIndex >= LookupTable.getValue(mapId)) {
   		StateStack.popState();
-  		activeEvent.setState(32);
+  		activeEvent.setFlag(32);
   		mapId = -1;
   	} else ViewController.refresh();
   	TileBufferRenderer.updateBuffer(GameManager.cameraX, GameManager.cameraY, true);

@@ -4,8 +4,8 @@ import javax.microedition.lcdui.Graphics;
 public final class SceneManager {
     public static byte mode; // 当前子界面模式 (1=属性, 3=技能点)
 
-    public static Menu menu = new Menu();
-    public static Animation background = null; // 背景 (slot 116: 背景框 + 标签高亮)
+    public static Rect menu = new Rect();
+    public static SpriteData background = null; // 背景 (slot 116: 背景框 + 标签高亮)
 
     // 加载
     public static void init() {
@@ -106,7 +106,7 @@ public final class SceneManager {
             background.drawFrame(g, 2, activeTab, GameConfig.halfScreenWidth, 22);
         }
         // 状态栏: 左右两项文字
-        int dateY = 22 + Fonts.fontBaseline;
+        int dateY = 22 + Fonts.baseline;
         g.setFont(Fonts.font);
         int dateAnchor = Graphics.HCENTER | Graphics.BOTTOM;
         g.setColor(Colors.colorWhite);

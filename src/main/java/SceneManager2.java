@@ -32,7 +32,7 @@ public final class SceneManager2 {
     }
 
     public static void render(Graphics graphics) {
-        DrawUtil.fillScreen(graphics, Colors.colorBlack);
+        TextRenderer.fillScreen(graphics, Colors.colorBlack);
         graphics.setFont(Fonts.regular);
         switch (state) {
             case 0:

@@ -34,13 +34,13 @@ public final class ScriptCondition {
 					GameManager.world.hideTalkHint();
 				return false;
 			case 2:
-				if (!actor.isDefeated())
+				if (!actor.isDead())
 					return false;
-				System.out.println(new StringBuffer("DEBUG >>　script precondition:当玩家战斗获胜时, actorID=").append((actor.attrs[1])).toString());
+				System.out.println(new StringBuffer("DEBUG >>　script precondition:当玩家战斗获胜时, actorID=").append((actor.state[1])).toString());
 				return true;
 			case 3:
 				// 当英雄死亡
-				if (GameManager.world.hasDied()) {
+				if (GameManager.world.isDead()) {
 					System.out.println(new StringBuffer("DEBUG >>　script precondition:英雄死亡").toString());
 					return true;
 				}
@@ -74,7 +74,7 @@ public final class ScriptCondition {
 					short memberIndex = script[j++];
 					short operator = script[j++];
 					int expectedValue = script[j++];
-					ok = compareValues(actor.attrs[memberIndex], operator, expectedValue);
+					ok = compareValues(actor.state[memberIndex], operator, expectedValue);
 					break;
 				}
 				case 7: {
@@ -85,7 +85,7 @@ public final class ScriptCondition {
 					short index = script[j++];
 					short operator = script[j++];
 					int expectedValue = script[j++];
-					ok = compareValues(actor.vars[index], operator, expectedValue);
+					ok = compareValues(actor.stats[index], operator, expectedValue);
 					break;
 				}
 				case 8: {

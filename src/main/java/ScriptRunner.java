@@ -42,8 +42,8 @@ public final class ScriptRunner {
         } else if (pendingRoles.size() > 0) {
             for (int i = pendingRoles.size() - 1; i >= 0; i--) {
                 Actor role = (Actor) pendingRoles.elementAt(i);
-                role.prepare();
-                if (role.actionQueue.isEmpty()) {
+                role.preUpdate();
+                if (role.trigger.isFinished()) {
                     String action;
                     role.setAction(Short.parseShort(action = (String) pendingNames.elementAt(i)));
                     pendingRoles.removeElementAt(i);
@@ -60,7 +60,7 @@ public final class ScriptRunner {
             boolean done;
             if (done = runScript()) {
                 scriptId = -1;
-                currentRole.animation.finish();
+                currentRole.script.finish();
                 currentRole = null;
                 StateStack.popState();
             }
@@ -72,7 +72,7 @@ public final class ScriptRunner {
         for (int i = 0; i < GameManager.roleCount; i++) {
             Actor role = ActorList.getActor(GameManager.roleIds[i]);
             if (role != null && role.hasFlag(0b10) && role.hasFlag(0b1000000)) {
-                role.prepare();
+                role.preUpdate();
                 role.tick();
             }
         }
@@ -81,7 +81,7 @@ public final class ScriptRunner {
     // commands[0] holds the number of commands; each command code is followed by its arguments
     private static boolean runScript() {
         short[] commands;
-        if ((commands = TileData.attributes[currentRole.getMapId()][scriptId]) == null || commands.length < 1)
+        if ((commands = TileData.attributes[currentRole.getScriptId()][scriptId]) == null || commands.length < 1)
             return true;
 
         for (short length = commands[0]; scriptStep < length; ) {
@@ -110,7 +110,7 @@ public final class ScriptRunner {
                     short dy = commands[scriptOffset++];
                     short speed = commands[scriptOffset++];
                     if ((role = ActorList.findActor(roleID)) != null) {
-                        role.mover.moveTo(dx, dy, speed, true);
+                        role.moveTo(dx, dy, speed, true);
                     }
                     if (scriptStep + 1 >= length ||
                             commands[scriptOffset] != conductID)
@@ -134,7 +134,7 @@ public final class ScriptRunner {
 
                     if (mapIndex == GameCanvas.pendingArg) {
                         GameManager.world.setPosition(mapX, mapY);
-                        GameManager.world.setDirection(moveDirection);
+                        GameManager.world.changeState(moveDirection);
                         ViewController.refresh();
                         TileBufferRenderer.updateBuffer(mapX, mapY, true);
 
@@ -169,7 +169,7 @@ public final class ScriptRunner {
                                 return false;
                             }
                         } else {
-                            role.commit();
+                            role.commitPositions();
 
                             ActorList.cullActors();
                             GameMap.refreshSprites();
@@ -189,7 +189,7 @@ public final class ScriptRunner {
                     if (actor1 != null && actor2 != null) {
                         actor1.reset();
                         actor1.place(actor2.getX(), actor2.getY(), action);
-                        actor1.commit();
+                        actor1.commitPositions();
                         ActorList.cullActors();
                         GameMap.refreshSprites();
                     }
@@ -201,7 +201,7 @@ public final class ScriptRunner {
                     roleID = commands[scriptOffset++];
                     action = commands[scriptOffset++];
                     if ((role = ActorList.findActor(roleID)) != null) {
-                        pendingNames.addElement(String.valueOf(role.getId()));
+                        pendingNames.addElement(String.valueOf(role.getState()));
                         role.setAction(action);
                         pendingRoles.addElement(role);
                         //没有下一指令
@@ -220,12 +220,12 @@ public final class ScriptRunner {
                     if ((role = ActorList.findActor(roleID)) != null) {
                         switch (mode) {
                             case 0:
-                                role.resetPose();
+                                role.clearFlag(6);
                                 ActorList.cullActors();
                                 GameMap.refreshSprites();
                                 break;
                             case 1:
-                                role.playAnimation();
+                                role.setFlag(6);
                                 ActorList.cullActors();
                                 GameMap.refreshSprites();
                                 break;
@@ -321,7 +321,7 @@ public final class ScriptRunner {
                         Events.playEffect(dx);
 
                     } else if (mapIndex == 0) {
-                        Events.stopEffect(dx);
+                        Events.reset(dx);
                     } else {
                         Events.stopAllEffects();
                     }
@@ -352,7 +352,7 @@ public final class ScriptRunner {
                     System.out.println("DEBUG >>　runScript():屏幕移至某点 conductID=" + conductID);
                     mapX = commands[scriptOffset++];
                     mapY = commands[scriptOffset++];
-                    PathWalker.setTarget(mapX * GameConfig.TILE_W + GameConfig.GRID_X, mapY * GameConfig.TILE_H + GameConfig.GRID_Y);
+                    PathWalker.setTarget(mapX * GameConfig.tileWidth + GameConfig.halfTileWidth, mapY * GameConfig.tileHeight + GameConfig.halfTileHeight);
                     StateStack.pushState((byte) 0b100);
                     return false;
 
@@ -418,7 +418,7 @@ public final class ScriptRunner {
                     dy = commands[scriptOffset++];
                     speed = commands[scriptOffset++];
                     if ((role = ActorList.findActor(roleID)) != null)
-                        role.mover.moveTo(dx, dy, speed, false);
+                        role.moveTo(dx, dy, speed, false);
                     break;
             }
 

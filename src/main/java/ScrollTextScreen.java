@@ -10,27 +10,27 @@ public final class ScrollTextScreen {
 
    public static final void handleInput() {
       if(KeyState.isPressedThisFrame(8192) || KeyState.isPressedThisFrame(16384) || KeyState.isPressedThisFrame(4096)) {
-         GameMenu.setMode(0);
+         SceneManager.setMode(0);
       }
    }
 
    public static final void paint(Graphics g) {
       int tabIndex = 5;
 
-      GameMenu.drawTabBar(g, tabIndex);
+      SceneManager.drawTabBar(g, tabIndex);
 
-      int panelW = ScreenMetrics.screenWidth - 12;
-      int labelH = Fonts.height * 2;
-      int panelX = ScreenMetrics.halfScreenWidth - panelW / 2;
+      int panelW = GameConfig.screenWidth - 12;
+      int labelH = Fonts.fontHeight * 2;
+      int panelX = GameConfig.halfScreenWidth - panelW / 2;
 
       g.setColor(20, 20, 23);
       g.fillRoundRect(panelX, 46, panelW, labelH, 7, 7);
 
       g.setColor(255, 240, 163);
-      g.drawString(StoryProgress.getQuestTitle(), ScreenMetrics.halfScreenWidth, 46 + (labelH - Fonts.height) / 2, 17);
+      g.drawString(StoryProgress.getQuestTitle(), GameConfig.halfScreenWidth, 46 + (labelH - Fonts.fontHeight) / 2, 17);
 
-      int cheatPanelW = ScreenMetrics.screenWidth - 12;
-      int cheatPanelH = ScreenMetrics.screenHeight - 46 - 30 - labelH;
+      int cheatPanelW = GameConfig.screenWidth - 12;
+      int cheatPanelH = GameConfig.screenHeight - 46 - 30 - labelH;
       int cheatPanelY = 46 + labelH;
 
       g.setColor(40, 40, 43);
@@ -42,8 +42,8 @@ public final class ScrollTextScreen {
 
       g.setColor(0xffffff);
       g.setClip(16, cheatPanelY, cheatPanelW, cheatPanelH);
-      int textH = TextRenderer.drawWrapped(g, 16, cheatPanelY + scrollOffset, StoryProgress.getDialogText(), cheatPanelW);
-      g.setClip(0, 0, ScreenMetrics.screenWidth, ScreenMetrics.screenHeight);
+      int textH = TextRenderer.drawWrappedText(g, 16, cheatPanelY + scrollOffset, StoryProgress.getDialogText(), cheatPanelW);
+      g.setClip(0, 0, GameConfig.screenWidth, GameConfig.screenHeight);
 
       // Scroll only when the text does not fit into the panel
       if(cheatPanelH <= textH) {

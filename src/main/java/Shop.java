@@ -65,7 +65,7 @@ public final class Shop {
         updateCooldowns();
 
         graphics.setColor(14995635);
-        graphics.setFont(Fonts.small);
+        graphics.setFont(Fonts.font);
         graphics.drawString("商城", GameConfig.screenWidth - 5, GameConfig.screenHeight - 5, 40);
 
         if (!GameManager.shopVisible) {
@@ -80,7 +80,7 @@ public final class Shop {
         panelRect.y = y;
         panelRect.width = 95;
         panelRect.height = 18;
-        TextRenderer.fillRect(graphics, panelRect, 1999913477);//方块
+        TextRenderer.drawPanel(graphics, panelRect, 1999913477);//方块
 
         graphics.setColor(11647691);//圆角矩形
         int slot = 0;
@@ -106,7 +106,7 @@ public final class Shop {
                 panelRect.y = ((16 - height) / 2) + y + 2;
                 panelRect.width = 18;
                 panelRect.height = height;
-                TextRenderer.fillRect(graphics, panelRect, 1999913477);
+                TextRenderer.drawPanel(graphics, panelRect, 1999913477);
 
             }
             graphics.drawRoundRect(x, y, 18, 18, 4, 4);
@@ -117,7 +117,7 @@ public final class Shop {
                 TextRenderer.drawIcon(graphics, 3, x + 4, y);
             }
             if (slot == 2) {
-                TextRenderer.drawSymbol(graphics,x+4,y);
+                TextRenderer.drawOutlinedString(graphics, "*", x + 4, y, 20, 0xFFFFFF, 0);
             }
             if (slot == ITEM_HERB) {
                 TextRenderer.drawIcon(graphics, 7, x + 4, y);
@@ -139,7 +139,7 @@ public final class Shop {
                 hoverEffect.draw(graphics, x + 9, y + 9);
                 if (hoverEffect.isFinished()) {
                     hoverSlot = -1;
-                    hoverEffect.reset();
+                    hoverEffect.play();
                 }
             }
             slot++;
@@ -164,11 +164,11 @@ public final class Shop {
             return false;
         }
         ItemInfo item = ItemCatalog.loadItem(itemId);
-        int hp = GameManager.world.getRestoreHp(item.attributeBonuses[0]);
-        int mp = GameManager.world.getRestoreMp(item.attributeBonuses[1]);
+        int hp = GameManager.world.restoreHealth(item.attributeBonuses[0]);
+        int mp = GameManager.world.spend(item.attributeBonuses[1]);
 
         if (hp == 0 && mp == 0) {
-            GameManager.world.messages.show("无需使用药品");
+            GameManager.world.popup.showText("无需使用药品");
             return false;
         }
         GameManager.world.applyItemEffect();

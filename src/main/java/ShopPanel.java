@@ -111,7 +111,7 @@ public final class ShopPanel {
     }
 
     private static void renderMenu(Graphics graphics) {
-        PanelFrame.drawTabBar(graphics, -1);
+        SceneManager.drawTabBar(graphics, -1);
         graphics.setFont(Fonts.title);
         graphics.setColor(255, 240, 163);
         graphics.drawString("商城", GameConfig.halfScreenWidth, (46 - Fonts.lineHeight) / 2, 17);
@@ -142,11 +142,11 @@ public final class ShopPanel {
             graphics.drawString("已经开启了此服务", GameConfig.halfScreenWidth, footerTextY, 65);
         } else {
             graphics.setColor(16559883);
-            graphics.setFont(Fonts.secondary);
+            graphics.setFont(Fonts.font);
             graphics.drawString(SmsBilling.getServiceInfo(menu.index), GameConfig.halfScreenWidth, footerTextY,
                     65);
         }
-        graphics.setFont(Fonts.secondary);
+        graphics.setFont(Fonts.font);
         if (confirmPending) {
             listWidth = GameConfig.screenWidth - 12;
             listHeight = GameConfig.screenHeight - 46 - 30;
@@ -193,7 +193,7 @@ public final class ShopPanel {
                     graphics.drawString("发送成功，请及时存储",
                             GameConfig.halfScreenWidth, statusY, 65);
                     statusY += Fonts.lineHeight * 2;
-                    graphics.setFont(Fonts.secondary);
+                    graphics.setFont(Fonts.font);
                     graphics.setColor(11529225);
                     if (menu.index == 3 || menu.index == 4) {
                         int bonusTier = SmsBilling.getServiceLevel(menu.index) + 1;
@@ -281,7 +281,7 @@ public final class ShopPanel {
     }
 
     private static void renderService(Graphics graphics) {
-        PanelFrame.drawTabBar(graphics, -1);
+        SceneManager.drawTabBar(graphics, -1);
         graphics.setFont(Fonts.title);
         graphics.setColor(255, 240, 163);
         graphics.drawString("商城", GameConfig.halfScreenWidth, (46 - Fonts.lineHeight) / 2, 17);
@@ -290,13 +290,13 @@ public final class ShopPanel {
         int serviceY = GameConfig.screenHeight - 46 - 30;
         graphics.setColor(40, 40, 43);
         graphics.fillRoundRect(6, 46, serviceX, serviceY, 7, 7);
-        graphics.setFont(Fonts.secondary);
+        graphics.setFont(Fonts.font);
         graphics.setColor(16770860);
         int textY = 48;
-        DrawUtil.drawWrapped(graphics, 6 + Fonts.charWidth, textY, SmsBilling.getServiceDetail(serviceId),
+        TextRenderer.drawWrappedText(graphics, 6 + Fonts.charWidth, textY, SmsBilling.getServiceDetail(serviceId),
                 serviceX - 2 * Fonts.charWidth);
         graphics.setColor(16428816);
-        graphics.setFont(Fonts.secondary);
+        graphics.setFont(Fonts.font);
         graphics.drawString("开启该服务?",
                 GameConfig.halfScreenWidth, GameConfig.screenHeight - 30, 33);
         if (serviceActive) {
@@ -311,7 +311,7 @@ public final class ShopPanel {
                     graphics.setFont(Fonts.regular);
                     graphics.drawString("发送成功，请及时存储",
                             GameConfig.halfScreenWidth, statusY, 65);
-                    graphics.setFont(Fonts.secondary);
+                    graphics.setFont(Fonts.font);
                     graphics.setColor(11529225);
                     break;
                 case 2:

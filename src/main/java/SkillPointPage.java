@@ -2,7 +2,7 @@ import javax.microedition.lcdui.Graphics;
 
 // 技能点子界面
 public final class SkillPointPage {
-    public static ListSelector selector = new ListSelector(3); // 3项选择器
+    public static Cycler selector = new Cycler(3); // 3项选择器
     public static boolean showingDetail; // 详情弹窗是否显示
     public static boolean confirming; // 确认弹窗是否显示
     public static int rowWidth = GameConfig.screenWidth - 12 - 2;
@@ -98,7 +98,7 @@ public final class SkillPointPage {
             boolean selected = selector.index == i;
             drawSkillRow(g, skillName, rowY, selected);
             // 技能简介文字
-            String desc = SkillDescriptions.getSummary(i);
+            String desc = SkillDescriptions.getName(i);
             TextRenderer.drawWrappedText(g, rowX + 5, rowY + hpBoxH + 1, desc, rowWidth - 6);
             // ⊕ 加点按钮 (右侧)
             int btnSize = 15;
@@ -129,7 +129,7 @@ public final class SkillPointPage {
         int x = (GameConfig.screenWidth - rowWidth) / 2;
         int nameW = Fonts.stringWidth(skillName); // 文字宽度
         int hIcon = Fonts.fontHeight * 4 / 3 - 5; // 标题框高度 (也是三角形边长)
-        int labelW = Fonts.unitWidth / 2 + nameW; // 标题框含左右边距
+        int labelW = Fonts.charWidth / 2 + nameW; // 标题框含左右边距
 
         // 标题框底色
         if (selected) {
@@ -205,7 +205,7 @@ public final class SkillPointPage {
         TextRenderer.drawWrappedText(g, x + 5, descY + 10, skillDesc, panelW - 6);
 
         // 按钮
-        int btnW = Fonts.unitWidth * 3;
+        int btnW = Fonts.charWidth * 3;
         int btnH = Fonts.fontHeight * 3 / 2;
         int btnY = GameConfig.halfScreenHeight + 120 - btnH - 2;
         // 加点

@@ -6,12 +6,12 @@ public final class SplashScreen {
     public static Image image;
 
     public static void load() {
-        image = ResourceLoader.loadImage(GameConfig.logoPath);
+        image = GameIO.loadImage(GameConfig.logoPath);
     }
 
     public static void update() {
         if (tickCount > 30) {
-            GameEngine.changeState((byte) 1);
+            GameCanvas.changeState((byte) 1);
         }
         tickCount++;
     }
@@ -22,7 +22,7 @@ public final class SplashScreen {
     }
 
     public static void draw(Graphics gr) {
-        DrawUtil.fillScreen(gr, 16777215);
+        TextRenderer.fillScreen(gr, 16777215);
         gr.drawImage(image, GameConfig.halfScreenWidth,
                 GameConfig.halfScreenHeight, 3);
     }

@@ -16,7 +16,7 @@ public final class Sprite extends Actor {
     public Sprite(int id) {
         state[0] = (short) id;
         loadState(state);//load data from tables by id
-        initState();    // 初始化状态数据
+        resetAfterLoad();    // 初始化状态数据
         
         state[4] = 3;   // 动作
         state[5] = -1;  // 帧  -1
@@ -25,8 +25,8 @@ public final class Sprite extends Actor {
     
     public final void loadState(short[] data) {       
     	super.loadState(data);
-        mode = props[0];
-        speed = props[4];
+        mode = stats[0];
+        speed = stats[4];
     }
     
     public final void spawnAt(int id, Actor relativeTo, int x, int y) {
@@ -36,14 +36,13 @@ public final class Sprite extends Actor {
         if (code >= 0) {
             onActivate();
         }
-        slot = computeSlot();
-        System.arraycopy(GameTables.getProperties(state[0]), 0, props, 0, props.length);
-        SpriteDataLoader.unloadSpriteData();
+        System.arraycopy(GameTables.getProperties(state[0]), 0, stats, 0, stats.length);
+        trigger.deactivate();
 
-        mode = props[0];
-        speed = props[4];
+        mode = stats[0];
+        speed = stats[4];
         
-        initDefaults();
+        resetAfterLoad();
           
         state[4] = 3;   // 动作
         state[5] = -1;  // 帧数 -1
@@ -61,7 +60,7 @@ public final class Sprite extends Actor {
                 setAction(5);
                 break;
         }
-        hasTarget = EntityFactory.isFloorTile(relativeTo.getTile());
+        hasTarget = EntityFactory.isFloorTile(relativeTo.getType());
         setLayer(relativeTo.getLayer());
         setPosition(targetX, targetY);
         this.targetX = targetX;
@@ -75,21 +74,22 @@ public final class Sprite extends Actor {
             int angle = ShortTables.angleOf(worldX - this.targetX, worldY - this.targetY);
             dx = ShortTables.cosScaled(speed, angle);
             dy = ShortTables.sinScaled(speed, angle);
-            props[3] = relativeTo.props[8];//攻击力
-            props[1] = 0;
-            props[2] = 1;
+            stats[3] = relativeTo.stats[8];//攻击力
+            stats[1] = 0;
+            stats[2] = 1;
 
             int durn;
             // 取第一个计数不小于 1 的槽位
             for (int k = 0; k < 5; k++) {
                 if ((durn = relativeTo.getCount(k)) >= 1) {
-                    props[1] = (short) k;
-                    props[2] = (short) durn;
+                    stats[1] = (short) k;
+                    stats[2] = (short) durn;
                     return;
                 }
             }
             return;
         }
+        state[10] = relativeTo.state[10];
         switch (state[10]) {// state 10 动作方向
             case 0:
                 dx = -speed;
@@ -108,58 +108,58 @@ public final class Sprite extends Actor {
         Player2 player;
         switch ((player = (Player2) relativeTo).direction) {
             case 0:
-            	props[1] = 0;
-                props[3] = (short) player.getAttack();
-                props[2] = (short) player.getCount(0);
+            	stats[1] = 0;
+                stats[3] = (short) player.getAttack();
+                stats[2] = (short) player.getCount(0);
                 if (player.canPlayBanner()) {
                     player.playBanner();
-                    props[3] *= 2;
+                    stats[3] *= 2;
                 }
                 break;
             case 1:
-            	props[1] = 4;
-                props[3] = (short) player.getAttack();
-                props[2] = (short) player.getCount(4);
+            	stats[1] = 4;
+                stats[3] = (short) player.getAttack();
+                stats[2] = (short) player.getCount(4);
                  if (player.canPlayBanner()) {
                     player.playBanner();
-                    props[3] *= 2;
+                    stats[3] *= 2;
                 }
                 break;
             case 2:
-            	props[1] = 3;
-                props[3] = (short) player.getAttack();
-                props[2] = (short) player.getCount(3);
+            	stats[1] = 3;
+                stats[3] = (short) player.getAttack();
+                stats[2] = (short) player.getCount(3);
                 if (player.canPlayBanner()) {
                     player.playBanner();
-                    props[3] *= 2;
+                    stats[3] *= 2;
                 }
                 break;
             case 3:
-            	props[1] = 1;
-                props[3] = (short) player.getDefensePower();
-                props[2] = (short) player.getCount(1);
+            	stats[1] = 1;
+                stats[3] = (short) player.getDefensePower();
+                stats[2] = (short) player.getCount(1);
                 break;
             case 4:
-            	props[1] = 2;
-                props[3] = (short) player.getSpeedPower();
-                props[2] = (short) player.getCount(2);
+            	stats[1] = 2;
+                stats[3] = (short) player.getSpeedPower();
+                stats[2] = (short) player.getCount(2);
                 break;
         }
     }
 
-    public final int getLength() {
-        return (int) props[3];
+    public final int getAttack() {
+        return (int) stats[3];
     }
 
     public final int getDirection() {
-        return (int) props[1];
+        return (int) stats[1];
     }
 
     public final int getFrame() {
-        return (int) props[2];
+        return (int) stats[2];
     }
 
-    public final void moveStep() {
+    public final void resolveAction() {
         state[8] += dx;
         state[9] += dy;
 
@@ -176,20 +176,20 @@ public final class Sprite extends Actor {
         }
     }
     
-    public final void checkEvents() {
+    public final void updateFrame() {
         if (mode == 1) {
-            Rect rect = SpriteDataLoader.getCurrent();
+            Rect rect = getBounds();
             if (rect != null) {
-                if (SpriteDataLoader.current.width == 0) {
+                if (trigger.count == 0) {
                     AttackResolver.tryAttack(this);
                     if (state[0] == 182 || state[0] == 183) {
-                        Events.post(0);
+                        Events.playEffect(0);
                     }
                 }
             }    
         }
-        if (SpriteDataLoader.isDone()) {
-            finishAction();
+        if (trigger.isFinished()) {
+            setFlag(32);
         }
     }
 }

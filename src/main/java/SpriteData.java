@@ -226,7 +226,7 @@ public final class SpriteData {
 
     public final int getDurationFrames(int block, int step) {
         int duration = this.getStepDuration(block, step);
-        int delay = (int) GameEngine.frameDelay;
+        int delay = (int) GameCanvas.frameDelay;
 
         int count = duration / delay;
         // round up when the remainder is more than half a frame

@@ -31,7 +31,7 @@ public final class SpriteIndex {
 
       for (i = 0; i < spriteCount; i++) {
          Actor actor = ActorList.getActorByOrder(i);
-         if (actor != null && actor.isActive() && !EntityFactory.isKeyItem(actor.getTypeId())) {
+         if (actor != null && actor.isActive() && !EntityFactory.isKeyItem(actor.getType())) {
             int x = actor.getX();
             int y = actor.getY();
             if (x >= 0 && y >= 0 && x <= GameMap.mapWidthPx && y <= GameMap.mapHeightPx) {
@@ -76,7 +76,7 @@ public final class SpriteIndex {
                         short roleId = GameManager.roleIds[entityId];
                         Actor actor = ActorList.getActor(roleId);
                         if (actor.isSelfDrawing()) {
-                           actor.draw(g, actor.getX() - GameMap.cameraX, actor.getY() - GameMap.cameraY);
+                           actor.render(g, actor.getX() - GameMap.cameraX, actor.getY() - GameMap.cameraY);
                         } else if (!actor.isOverlay() && !actor.isHighlighted()) {
                            if (actor.isFrontLayer()) {
                               frontSprites[frontCount][0] = roleId;
@@ -105,21 +105,21 @@ public final class SpriteIndex {
       for (int ix = 0; ix < topCount; ix++) {
          Actor a = ActorList.getActor(topSprites[ix][0]);
          if (a != null) {
-            a.draw(g, topSprites[ix][1], topSprites[ix][2]);
+            a.render(g, topSprites[ix][1], topSprites[ix][2]);
          }
       }
 
       for (int ix = 0; ix < frontCount; ix++) {
          Actor a = ActorList.getActor(frontSprites[ix][0]);
          if (a != null) {
-            a.draw(g, frontSprites[ix][1], frontSprites[ix][2]);
+            a.render(g, frontSprites[ix][1], frontSprites[ix][2]);
          }
       }
 
       for (int ix = 0; ix < backCount; ix++) {
          Actor a = ActorList.getActor(backSprites[ix][0]);
          if (a != null) {
-            a.draw(g, backSprites[ix][1], backSprites[ix][2]);
+            a.render(g, backSprites[ix][1], backSprites[ix][2]);
          }
       }
    }

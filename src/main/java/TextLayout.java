@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Graphics;
 
 public final class TextLayout {
     public static final int[] palette = { 16777215, 15691027, 7075588, 14476302, 11666149, 2155984, 16040053, 3198194 };
-    public static final Font[] fonts = { Fonts.base, Fonts.second, Fonts.third, Fonts.fourth, Fonts.fifth };
+    public static final Font[] fonts = { Fonts.regular, Fonts.second, Fonts.third, Fonts.fourth, Fonts.fifth };
 
     private static int getColor(int i) {
         if (i < 0 || i >= palette.length) {
@@ -17,7 +17,7 @@ public final class TextLayout {
 
     private static Font getFont(int i) {
         if (i < 0 || i >= fonts.length) {
-            return Fonts.base;
+            return Fonts.regular;
         }
 
         return fonts[i];
@@ -34,7 +34,7 @@ public final class TextLayout {
         int count = 0;
         int len = text.length();
         gr.setColor(color);
-        gr.setFont(Fonts.base);
+        gr.setFont(Fonts.regular);
         int markupCount = markup.length / 3;
 
         for (int ch = startIndex; ch < len; ch++) {
@@ -62,7 +62,7 @@ public final class TextLayout {
 
                     case 2:
                         if (value < 0) {
-                            gr.setFont(Fonts.base);
+                            gr.setFont(Fonts.regular);
                             break;
                         }
 
@@ -95,7 +95,7 @@ public final class TextLayout {
 
     public static final void loadTextData(int dialogId) {
         try {
-            DataInputStream in = ResourceLoader.openStream(GameConfig.getDialogPath(dialogId));
+            DataInputStream in = GameIO.openStream(GameConfig.getDialogPath(dialogId));
             if (in != null) {
                 int tableCount = in.readShort();
                 GameData.strings = new String[tableCount];

@@ -121,7 +121,7 @@ public final class TileBufferRenderer {
                int srcX = tileIndex % tilesPerRow * GameConfig.tileWidth;
                int srcY = tileIndex / tilesPerRow * GameConfig.tileHeight;
                buffer.graphics.fillRect(bufX, bufY, GameConfig.tileWidth, GameConfig.tileHeight);
-               TextRenderer.drawTile(buffer.graphics, tileSet, srcX, srcY, GameConfig.tileWidth, GameConfig.tileHeight, bufX, bufY, 20, flipFlags);
+               buffer.graphics.drawRegion(tileSet, srcX, srcY, GameConfig.tileWidth, GameConfig.tileHeight, flipFlags & 7, bufX, bufY, 20);
             }
 
             bufX += GameConfig.tileWidth;

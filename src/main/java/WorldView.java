@@ -34,7 +34,7 @@ public final class WorldView {
 			if ((actor = ActorList.getActor(GameManager.roleIds[frameIndex])) == null || !actor.isActive()) continue;
 			if ((action = ScriptCondition.findValidAction(actor)) > -1) {
 				actor.script.activate(action);
-				ScriptRunner.startScript(actor, action);
+				ScriptRunner.start(actor, action);
 				StateStack.pushState((byte) 1);
 				return;
 			}
