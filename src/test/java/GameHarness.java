@@ -1,0 +1,61 @@
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+
+/**
+ * ZYMIDlet as MicroEmulator starts it (MidletRunner): waits for the game thread to load res/config.cfg,
+ * then stops that thread so that each test drives the frames itself: frame() is one turn of
+ * GameCanvas.run (key state, then paint).
+ */
+@RunWith(MidletRunner.class)
+public abstract class GameHarness {
+	static Graphics g;
+
+	@BeforeClass
+	public static void boot() throws Exception {
+		if (g != null)
+			return;
+		for (int i = 0; i < 200 && (ZYMIDlet.mainScreen == null || ConfigLoader.settingThree == null); i++)
+			Thread.sleep(50);
+		GameCanvas.running = false;
+		Thread.sleep(300);
+		g = Image.createImage(GameConfig.screenWidth, GameConfig.screenHeight).getGraphics();
+	}
+
+	static void frame() {
+		KeyState.updateKeyState();
+		ZYMIDlet.mainScreen.paint(g);
+	}
+
+	static void frames(int n) {
+		for (int i = 0; i < n; i++)
+			frame();
+	}
+
+	/** MicroEmulator key codes: -1 up, -2 down, -3 left, -4 right, -5 fire, -6 left soft, -7 right soft; digits as '0'.. */
+	static void press(int keyCode) {
+		ZYMIDlet.mainScreen.keyPressed(keyCode);
+		frame();
+		ZYMIDlet.mainScreen.keyReleased(keyCode);
+		frame();
+	}
+
+	/** From the splash to the main menu, sound off ("否"). */
+	static void toMainMenu() {
+		GameCanvas.changeState((byte) 0);
+		for (int i = 0; i < 100 && GameCanvas.currentState == 0; i++)
+			frame();
+		press(-7);
+	}
+
+	/** 开启征途: the loading screen runs until level 0 is in play. */
+	static void newGame() {
+		toMainMenu();
+		press(-5);
+		for (int i = 0; i < 300 && GameCanvas.currentState != 5; i++)
+			frame();
+		frames(3);
+	}
+}
