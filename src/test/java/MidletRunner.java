@@ -17,7 +17,7 @@ public class MidletRunner extends BlockJUnit4ClassRunner {
 
 	private static synchronized ClassLoader boot() throws Exception {
 		if (midletLoader == null) {
-			Headless.main(new String[] { "--resizableDevice", "320", "240", "ZYMIDlet" });
+			Headless.main(new String[] { "--quiet", "--resizableDevice", "320", "240", "ZYMIDlet" });
 			for (int i = 0; i < 200 && MIDletBridge.getCurrentMIDlet() == null; i++)
 				Thread.sleep(50);
 			MIDletClassLoader loader = (MIDletClassLoader) MIDletBridge.getCurrentMIDlet().getClass().getClassLoader();
