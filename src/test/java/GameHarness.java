@@ -53,9 +53,32 @@ public abstract class GameHarness {
 	/** 开启征途: the loading screen runs until level 0 is in play. */
 	static void newGame() {
 		toMainMenu();
+		frames(100); // the title fades in
 		press(-5);
 		for (int i = 0; i < 300 && GameCanvas.currentState != 5; i++)
 			frame();
 		frames(3);
+	}
+
+	/** Holds a key for n frames, then lets it go. */
+	static void hold(int keyCode, int n) {
+		ZYMIDlet.mainScreen.keyPressed(keyCode);
+		frames(n);
+		ZYMIDlet.mainScreen.keyReleased(keyCode);
+		frame();
+	}
+
+	static Player2 hero() {
+		return GameManager.world;
+	}
+
+	static Actor actor(int slot) {
+		return ActorList.findActor(slot);
+	}
+
+	/** Test set-up: puts an actor at a pixel position, facing dir, and lets one frame index it. */
+	static void place(Actor a, int x, int y, int dir) {
+		a.place(x, y, dir);
+		frame();
 	}
 }
