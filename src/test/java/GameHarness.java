@@ -58,6 +58,9 @@ public abstract class GameHarness {
 		for (int i = 0; i < 300 && GameCanvas.currentState != 5; i++)
 			frame();
 		frames(3);
+		if (ActorList.lastSlot < 8)
+			throw new AssertionError("level 0 not in play: state " + GameCanvas.currentState + " menu " + SceneManager2.state
+					+ " item " + MainMenu.menu.index + " scene " + GameManager.sceneType + " slots " + ActorList.lastSlot);
 	}
 
 	/** Holds a key for n frames, then lets it go. */

@@ -1,0 +1,101 @@
+import static org.junit.Assert.*;
+
+import org.junit.Before;
+import org.junit.Test;
+
+/** Jobs 12 talk, 13 scripted events, 15 shop: the NPCs of level 0 when the hero walks up and presses FIRE. */
+public class ScriptTest extends GameHarness {
+
+	@Before
+	public void startLevelZero() {
+		java.util.Arrays.fill(ValueStore.values, (short) 0); // a new session: the level scripts' guards are clear
+		newGame();
+	}
+
+	/** Stands the hero just below an NPC, facing it, and presses FIRE. */
+	static void talkTo(int slot) {
+		Actor npc = actor(slot);
+		place(hero(), npc.getX(), npc.getY() + 12, 2);
+		press(-5);
+	}
+
+	@Test
+	public void motherTalksThenEmmaWalksInACutScene() {
+		Actor emma = actor(8);
+		talkTo(1);
+		assertEquals("dialog", 3, GameManager.sceneType);
+		assertSame(actor(1), TextScript.scriptActor);
+		press(-5);
+		frames(2);
+		assertEquals("movie", 2, GameManager.sceneType);
+		int x = emma.getX();
+		frames(45);
+		assertTrue(emma.getX() > x);
+		assertTrue("gone after her walk", emma.isRemoved());
+		assertEquals(0, GameManager.sceneType);
+	}
+
+	@Test
+	public void theElderOffersAChoiceAndGivesAGift() {
+		talkTo(2);
+		press(-5);
+		frames(2);
+		assertEquals("choice list", 3, GameManager.sceneType);
+		assertEquals(0, MenuList.selected);
+		press(-5);
+		frames(3);
+		assertEquals(1, Inventory.getCountOf(5));
+		press(-5);
+		frames(3);
+		talkTo(2);
+		press(-5);
+		frames(3);
+		assertEquals("only once", 1, Inventory.getCountOf(5));
+	}
+
+	@Test
+	public void theShopSellsForGoldAndBuys() {
+		talkTo(3);
+		frames(2);
+		assertEquals("shop", 5, GameManager.sceneType);
+		press(-5);
+		press(-5);
+		assertEquals("not enough gold: the mall's gold service", 7, GameManager.sceneType);
+		press(-7);
+		assertTrue(ShopScreen.notEnoughCoins);
+		press(-5);
+		hero().stats[11] = 1000;
+		press(-5); // the confirm dialog is still open
+		int herb = ItemCatalog.shopItems(3)[0];
+		assertEquals(1, Inventory.getCountOf(herb));
+		int gold = hero().getStat(11);
+		assertEquals(1000 - ItemCatalog.loadItem(herb).buyPrice, gold);
+		press(-5); // 购买成功 closes
+		press('3');
+		press(-5);
+		press(-5);
+		assertEquals(0, Inventory.getCountOf(herb));
+		assertEquals(gold + ItemCatalog.loadItem(herb).sellPrice, hero().getStat(11));
+		press(-5);
+		press(-7);
+		frames(2);
+		assertEquals(0, GameManager.sceneType);
+	}
+
+	@Test
+	public void levelScriptsStartAndStopScreenEffects() {
+		assertFalse("level 0's entry row stops the title's snow", Events.snowOn);
+		SmsBilling.grantService(7);
+		Actor door = actor(5);
+		place(hero(), door.getX() - 12, door.getY(), 1);
+		press(-5);
+		for (int i = 0; i < 300 && GameCanvas.currentState != 4; i++)
+			frame();
+		for (int i = 0; i < 300 && GameCanvas.currentState != 5; i++)
+			frame();
+		frames(3);
+		assertEquals("through the door to level 1", 1, GameCanvas.pendingArg);
+		assertEquals(88, hero().getX());
+		assertEquals(1, Rain.phase);
+	}
+}
