@@ -2,6 +2,8 @@ import org.junit.runners.BlockJUnit4ClassRunner;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
 import org.microemu.app.classloader.MIDletClassLoader;
+import org.microemu.app.ui.Message;
+import org.microemu.app.ui.MessageListener;
 
 /**
  * Runs a test class inside MicroEmulator's MIDlet class loader, where ZYMIDlet runs as the emulator
@@ -17,6 +19,12 @@ public class MidletRunner extends BlockJUnit4ClassRunner {
 
 	private static synchronized ClassLoader boot() throws Exception {
 		if (midletLoader == null) {
+			// what the phone was asked to show (platformRequest), for the tests: System is shared by both loaders
+			Message.addListener(new MessageListener() {
+				public void showMessage(int level, String title, String text, Throwable throwable) {
+					System.setProperty("phone.message", String.valueOf(text));
+				}
+			});
 			Headless.main(new String[] { "--quiet", "--resizableDevice", "320", "240", "ZYMIDlet" });
 			for (int i = 0; i < 200 && MIDletBridge.getCurrentMIDlet() == null; i++)
 				Thread.sleep(50);

@@ -2,11 +2,12 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
-/** Jobs 1 and 2: start-up reaches the main menu; the sound prompt's answers; the menu's items. */
+/** Jobs 1 start-up, 2 main menu, 5 help and about, 6 music, 7 more games. */
 public class StartUpTest extends GameHarness {
 
 	@Test
 	public void splashThenSoundPromptThenMainMenu() {
+		SplashScreen.tickCount = 0; // the logo shows once a run
 		GameCanvas.changeState((byte) 0);
 		frame();
 		assertEquals(0, GameCanvas.currentState);
@@ -16,5 +17,56 @@ public class StartUpTest extends GameHarness {
 		press(-6); // 是
 		assertEquals(3, GameCanvas.currentState);
 		assertTrue(SoundManager.isEnabled());
+	}
+
+	@Test
+	public void theMenuHasSevenItemsAndAsksBeforeQuitting() {
+		toMainMenu();
+		frames(100);
+		assertTrue("title effect", Events.snowOn);
+		for (int i = 0; i < 7; i++)
+			press(-2);
+		assertEquals(0, MainMenu.menu.index);
+		press(-1);
+		assertEquals(6, MainMenu.menu.index);
+		press(-5);
+		assertTrue("要退出游戏？", MainMenu.confirmExit);
+		press(-7);
+		assertFalse(MainMenu.confirmExit);
+		assertEquals(3, GameCanvas.currentState);
+	}
+
+	@Test
+	public void helpScrollsAndPausesAboutReturnsOnAnyKey() {
+		toMainMenu();
+		frames(100);
+		press(-2);
+		press(-2);
+		press(-5);
+		assertEquals(1, SceneManager2.state);
+		press(-6); // 暂停
+		press(-7);
+		assertEquals(0, SceneManager2.state);
+		press(-2);
+		press(-5);
+		assertEquals(2, SceneManager2.state);
+		press('5');
+		assertEquals(0, SceneManager2.state);
+	}
+
+	@Test
+	public void musicItemTogglesSoundAndMoreGamesAsksThePhoneToOpenTheUrl() {
+		toMainMenu();
+		frames(100);
+		for (int i = 0; i < 4; i++)
+			press(-2);
+		boolean on = SoundManager.isEnabled();
+		press(-5);
+		assertEquals(!on, SoundManager.isEnabled());
+		press(-2);
+		press(-5);
+		for (int i = 0; i < 20 && System.getProperty("phone.message") == null; i++)
+			frame();
+		assertTrue(System.getProperty("phone.message"), System.getProperty("phone.message").endsWith("http://localhost/"));
 	}
 }
