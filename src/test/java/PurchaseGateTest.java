@@ -1,0 +1,37 @@
+import static org.junit.Assert.*;
+
+import org.junit.Test;
+
+/** Job 18: RandomRoll's gates, closed in a new game, open once a test grants their service (its own JVM). */
+public class PurchaseGateTest extends GameHarness {
+
+	@Test
+	public void everyGateStaysClosedUntilItsServiceIsGranted() {
+		newGame();
+		assertTrue(RandomRoll.canTransfer());
+		assertTrue(RandomRoll.canSave());
+		assertFalse(RandomRoll.check(5));
+		assertFalse(RandomRoll.check(6));
+		assertEquals(1, RandomRoll.nextGoldMultiplier());
+		assertEquals(1, RandomRoll.nextGoldBonus());
+		hero().gainExperience(hero().getStat(23));
+		assertEquals("levelling opens service 9 instead", 9, ShopPanel.serviceId);
+		assertEquals(0, hero().getLevel());
+		assertEquals(0, hero().getStat(10));
+		press(-7);
+
+		for (int service = 3; service <= 9; service++)
+			SmsBilling.grantService(service);
+		assertFalse(RandomRoll.canTransfer());
+		assertFalse(RandomRoll.canSave());
+		assertTrue(RandomRoll.check(5));
+		assertEquals(2, RandomRoll.nextGoldMultiplier());
+		assertEquals(2, RandomRoll.nextGoldBonus());
+		hero().gainExperience(hero().getStat(23));
+		assertEquals(1, hero().getLevel());
+		assertEquals(1, hero().getStat(25));
+		press(-5);
+		frames(12);
+		assertEquals("no attack cooldown", 0, hero().popupValue);
+	}
+}
