@@ -32,9 +32,7 @@ public class BillingTest extends GameHarness {
 		press(-5);
 		press(-1);
 		press(-5);
-		for (int i = 0; i < 300 && GameCanvas.currentState != 5; i++)
-			frame();
-		frames(3);
+		untilState(5);
 		Actor savePoint = actor(4);
 		place(hero(), savePoint.getX(), savePoint.getY() + 12, 2);
 		press(-5);
@@ -58,9 +56,7 @@ public class BillingTest extends GameHarness {
 		frames(100);
 		press(-2);
 		press(-5);
-		for (int i = 0; i < 300 && GameCanvas.currentState != 5; i++)
-			frame();
-		frames(3);
+		untilState(5);
 		assertEquals(0, GameCanvas.pendingArg);
 		assertEquals(77, hero().getStat(11));
 		assertEquals(x, hero().getX());

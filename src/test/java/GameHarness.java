@@ -55,12 +55,22 @@ public abstract class GameHarness {
 		toMainMenu();
 		frames(100); // the title fades in
 		press(-5);
-		for (int i = 0; i < 300 && GameCanvas.currentState != 5; i++)
-			frame();
-		frames(3);
+		untilState(5);
 		if (ActorList.lastSlot < 8)
 			throw new AssertionError("level 0 not in play: state " + GameCanvas.currentState + " menu " + SceneManager2.state
-					+ " item " + MainMenu.menu.index + " scene " + GameManager.sceneType + " slots " + ActorList.lastSlot);
+					+ " scene " + GameManager.sceneType + " slots " + ActorList.lastSlot + " arg " + GameCanvas.pendingArg + " stage " + LoadingScreen.stage);
+	}
+
+	/** Frames until the game is in the given state; the loading screen loads on a thread of its own. */
+	static void untilState(int state) {
+		for (int i = 0; i < 1000 && GameCanvas.currentState != state; i++) {
+			frame();
+			try {
+				Thread.sleep(5);
+			} catch (InterruptedException e) {
+			}
+		}
+		frames(3);
 	}
 
 	/** Holds a key for n frames, then lets it go. */

@@ -2,18 +2,29 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
-/** Job 3: 开启征途 loads level 0 with the hero, the actors and the script rows. */
+/** Job 3: 开启征途 runs the loading screen, then level 0 is in play with its hero, actors and scripts. */
 public class NewGameTest extends GameHarness {
 
 	@Test
 	public void newGameLoadsLevelZero() {
 		toMainMenu();
-		frames(120);
-		assertEquals(3, GameCanvas.currentState);
+		frames(100);
 		press(-5);
-		System.out.println("state after fire " + GameCanvas.currentState + " menu " + MainMenu.introPos + " " + MainMenu.delayFrames);
-		for (int i = 0; i < 300 && GameCanvas.currentState != 5; i++)
-			frame();
-		assertEquals(5, GameCanvas.currentState);
+		assertEquals("loading screen", 4, GameCanvas.currentState);
+		assertEquals(0, GameCanvas.pendingArg);
+		untilState(5);
+		assertEquals(100, LoadingScreen.progress);
+		assertEquals(0, hero().getType());
+		assertEquals(200, hero().getX());
+		assertTrue(hero().isActive());
+		int[] types = { 0, 2, 20, 12, 1, 1, 37, 4, 5 };
+		for (int slot = 0; slot < types.length; slot++)
+			assertEquals(types[slot], actor(slot).getType());
+		assertTrue(actor(6) instanceof Enemy);
+		assertTrue(actor(7) instanceof PickupItem);
+		assertEquals(types.length, TileData.tiles.length);
+		assertEquals(1, LookupTable.count);
+		assertEquals(25 * 16, GameMap.mapWidthPx);
+		assertEquals("the camera follows the hero", hero().getX() - GameConfig.halfScreenWidth, GameManager.cameraX);
 	}
 }

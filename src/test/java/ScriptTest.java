@@ -89,11 +89,8 @@ public class ScriptTest extends GameHarness {
 		Actor door = actor(5);
 		place(hero(), door.getX() - 12, door.getY(), 1);
 		press(-5);
-		for (int i = 0; i < 300 && GameCanvas.currentState != 4; i++)
-			frame();
-		for (int i = 0; i < 300 && GameCanvas.currentState != 5; i++)
-			frame();
-		frames(3);
+		untilState(4);
+		untilState(5);
 		assertEquals("through the door to level 1", 1, GameCanvas.pendingArg);
 		assertEquals(88, hero().getX());
 		assertEquals(1, Rain.phase);

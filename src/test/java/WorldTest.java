@@ -74,13 +74,11 @@ public class WorldTest extends GameHarness {
 		frames(60);
 		assertTrue("strikes", hero().getStat(4) < hp);
 		hero().stats[4] = 1;
-		for (int i = 0; i < 300 && GameCanvas.currentState != 6; i++)
-			frame();
+		untilState(6);
 		assertEquals("魔物太强大了，重新来过！", 6, GameCanvas.currentState);
 		frames(60);
 		press(-5);
-		for (int i = 0; i < 300 && GameCanvas.currentState != 5; i++)
-			frame();
+		untilState(5);
 		assertEquals(1, GameCanvas.pendingArg);
 		assertEquals(232, hero().getX());
 		assertEquals(216, hero().getY());
