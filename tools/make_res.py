@@ -145,8 +145,11 @@ scene(0, [(0, P(12, 12), 3, -1, -1),    # 0 hero
           (5, EMMA, 3, 0, -1)])         # 8 艾玛: movie 0
 TALK, NEAR, ALWAYS, DEFEATED = 1, 0, 4, 2
 V = lambda i, v: (9, i, 2, v)           # condition op: ValueStore[i] == v
+HERO_DIED = ((3, 1, 9, 3, 5, 0), (1, 16, 3, 0))  # a death clears the music guard: the respawn level starts anew
+ALIVE = (7, 4, 0, 0)                           # condition op: stats[4] (life) > 0
 script(0, [
-    [((ALWAYS, 1, 9, 3, 5, 1), (3, 17, 1, -1, 16, 3, 1, 18, 2, 0))],           # peace.mid, title effect off
+    [((ALWAYS, 2, 9, 3, 5, 1) + ALIVE, (3, 17, 1, -1, 16, 3, 1, 18, 2, 0)),            # peace.mid, title effect off
+     HERO_DIED],
     [((TALK, 1) + V(1, 0), (3, 10, 1, 0, 16, 1, 1, 3, 8) + EMMA + (3,)),         # talk, then movie 0
      ((TALK, 1) + V(1, 1), (1, 10, 1, 8))],
     [((TALK, 1) + V(4, 0), (2, 10, 2, 1, 10, 2, 2)),                             # question + choice
@@ -176,7 +179,8 @@ movie(0, [(40, [(8, [(0, 10, 0, 3) + EMMA + EMMA,                              #
 # Level 1: arrival / respawn area; GameFlow respawns at (232,216) = cell (14,13), free.
 scene(1, [(0, P(5, 7), 1, -1, -1),      # 0 hero
           (1, P(1, 7), 0, -1, -1)])     # 1 door back to level 0
-script(1, [[((ALWAYS, 1, 9, 3, 5, 2), (3, 17, 4, -1, 16, 3, 2, 18, 1, 5))],      # peace1.mid, rain
+script(1, [[((ALWAYS, 2, 9, 3, 5, 2) + ALIVE, (4, 17, 4, -1, 16, 3, 2, 18, 0, 1, 18, 1, 5)),  # peace1.mid, game-over fade off, rain
+            HERO_DIED],
            [((TALK, 0), (1, 2, 0) + P(20, 10) + (0,))]])                        # door -> level 0
 dialog(1, [])
 movie(1, [])

@@ -83,6 +83,7 @@ public class WorldTest extends GameHarness {
 		assertEquals(232, hero().getX());
 		assertEquals(216, hero().getY());
 		assertEquals(hero().getStat(5), hero().getStat(4));
+		assertEquals("level 1's entry row ends the game-over fade", 0, FadeIn.state);
 	}
 
 	@Test
