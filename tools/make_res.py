@@ -132,7 +132,8 @@ def movie(n, movies):
     write('movie/%d.movie' % n, b)
 
 
-# Level 0. ValueStore: 0 save result, 1 talked, 2 bear beaten, 3 level music playing (1/2), 4 gift given.
+# Level 0. ValueStore: 0 save result, 1 talked, 2 bear beaten, 4 gift given. The last slot of each level is an
+# invisible controller: its row runs once a load (music, screen effects), then hides it (cmd 6 mode 0).
 EMMA = P(12, 7)
 scene(0, [(0, P(12, 12), 3, -1, -1),    # 0 hero
           (2, P(4, 3), 3, -1, -1),      # 1 妈妈: talk, then Emma's cut-scene
@@ -142,14 +143,12 @@ scene(0, [(0, P(12, 12), 3, -1, -1),    # 0 hero
           (1, P(23, 10), 0, -1, -1),    # 5 door to level 1 (invisible)
           (37, P(3, 17), 1, -1, -1),    # 6 熊怪 enemy (level 1: gold on a kill)
           (4, P(18, 15), 3, -1, 48),    # 7 pickup 精灵法杖
-          (5, EMMA, 3, 0, -1)])         # 8 艾玛: movie 0
+          (5, EMMA, 3, 0, -1),          # 8 艾玛: movie 0
+          (1, P(12, 12), 0, -1, -1)])   # 9 controller
 TALK, NEAR, ALWAYS, DEFEATED = 1, 0, 4, 2
 V = lambda i, v: (9, i, 2, v)           # condition op: ValueStore[i] == v
-HERO_DIED = ((3, 1, 9, 3, 5, 0), (1, 16, 3, 0))  # a death clears the music guard: the respawn level starts anew
-ALIVE = (7, 4, 0, 0)                           # condition op: stats[4] (life) > 0
 script(0, [
-    [((ALWAYS, 2, 9, 3, 5, 1) + ALIVE, (3, 17, 1, -1, 16, 3, 1, 18, 2, 0)),            # peace.mid, title effect off
-     HERO_DIED],
+    [],
     [((TALK, 1) + V(1, 0), (3, 10, 1, 0, 16, 1, 1, 3, 8) + EMMA + (3,)),         # talk, then movie 0
      ((TALK, 1) + V(1, 1), (1, 10, 1, 8))],
     [((TALK, 1) + V(4, 0), (2, 10, 2, 1, 10, 2, 2)),                             # question + choice
@@ -162,7 +161,8 @@ script(0, [
      ((ALWAYS, 1) + V(0, 2), (2, 16, 0, 0, 10, 0, 6))],
     [((TALK, 0), (1, 2, 1) + P(5, 7) + (1,))],                                   # door -> level 1
     [((DEFEATED, 1) + V(2, 0), (3, 15, 16, 2, 1, 10, 6, 7))],                    # bear beaten
-    [], []])
+    [], [],
+    [((ALWAYS, 0), (3, 17, 1, -1, 18, 2, 0, 6, 9, 0, 0))]])                      # peace.mid, title effect off
 dialog(0, [(0, ((1, 3, 1), (1, 5, -1)), '你好，凯恩！艾玛正在找你呢。'),   # 0 妈妈
            (0, (), '年轻人，我这里有件礼物，你要吗？'),                     # 1 长老
            (2, ((0, 3, 0),), '要礼物不要'),                                  # 2 options 要礼物 / 不要
@@ -178,10 +178,11 @@ movie(0, [(40, [(8, [(0, 10, 0, 3) + EMMA + EMMA,                              #
 
 # Level 1: arrival / respawn area; GameFlow respawns at (232,216) = cell (14,13), free.
 scene(1, [(0, P(5, 7), 1, -1, -1),      # 0 hero
-          (1, P(1, 7), 0, -1, -1)])     # 1 door back to level 0
-script(1, [[((ALWAYS, 2, 9, 3, 5, 2) + ALIVE, (4, 17, 4, -1, 16, 3, 2, 18, 0, 1, 18, 1, 5)),  # peace1.mid, game-over fade off, rain
-            HERO_DIED],
-           [((TALK, 0), (1, 2, 0) + P(20, 10) + (0,))]])                        # door -> level 0
+          (1, P(1, 7), 0, -1, -1),      # 1 door back to level 0
+          (1, P(10, 10), 0, -1, -1)])   # 2 controller
+script(1, [[],
+           [((TALK, 0), (1, 2, 0) + P(20, 10) + (0,))],                        # door -> level 0
+           [((ALWAYS, 0), (4, 17, 4, -1, 18, 0, 1, 18, 1, 5, 6, 2, 0, 0))]])      # peace1.mid, game-over fade off, rain
 dialog(1, [])
 movie(1, [])
 

@@ -17,7 +17,7 @@ public class NewGameTest extends GameHarness {
 		assertEquals(0, hero().getType());
 		assertEquals(200, hero().getX());
 		assertTrue(hero().isActive());
-		int[] types = { 0, 2, 20, 12, 1, 1, 37, 4, 5 };
+		int[] types = { 0, 2, 20, 12, 1, 1, 37, 4, 5, 1 };
 		for (int slot = 0; slot < types.length; slot++)
 			assertEquals(types[slot], actor(slot).getType());
 		assertTrue(actor(6) instanceof Enemy);

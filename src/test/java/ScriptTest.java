@@ -8,7 +8,6 @@ public class ScriptTest extends GameHarness {
 
 	@Before
 	public void startLevelZero() {
-		java.util.Arrays.fill(ValueStore.values, (short) 0); // a new session: the level scripts' guards are clear
 		newGame();
 	}
 
@@ -84,7 +83,7 @@ public class ScriptTest extends GameHarness {
 
 	@Test
 	public void levelScriptsStartAndStopScreenEffects() {
-		assertFalse("level 0's entry row stops the title's snow", Events.snowOn);
+		assertFalse("level 0's controller stops the title's snow", Events.snowOn);
 		SmsBilling.grantService(7);
 		Actor door = actor(5);
 		place(hero(), door.getX() - 12, door.getY(), 1);
