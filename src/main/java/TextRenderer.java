@@ -76,8 +76,8 @@ public final class TextRenderer {
         g.setFont(old);
     }
 
-    // 排版: 按字宽断行, '&' 强制换行; 行距 = 字高 + 2. g 为 null 时只计算, 返回总高度
-    static int layout(Graphics g, Font f, String s, int x, int y, int w, int anchor) {
+    // 排版: 按字宽断行, '&' 强制换行; 行距 = 字高 + 2, 返回总高度
+    private static int layout(Graphics g, Font f, String s, int x, int y, int w, int anchor) {
         int step = f.getHeight() + 2;
         int lines = 0;
         int start = 0;
@@ -87,7 +87,7 @@ public final class TextRenderer {
             char c = i < len ? s.charAt(i) : '&';
             int cw = c == '&' ? 0 : f.charWidth(c);
             if (c == '&' || (width + cw > w && i > start)) {
-                if (g != null && i > start) {
+                if (i > start) {
                     g.drawSubstring(s, start, i - start, x, y + lines * step, anchor);
                 }
                 lines++;
