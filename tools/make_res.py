@@ -46,17 +46,20 @@ for name in ('menu', 'peace', 'battle', 'fail', 'peace1'):
 
 # ---- sprites (SpriteX 3.4 subset): one 16x16 region; every frame has one part and two boxes
 # (box 0 hit (-12,-28,24,28) around the foot point, box 1 attack: the same, or the enemy's reach);
-# every block is type 1, 70 ms a step.
+# every block is type 1, 70 ms a step. A spell (once) strikes at the start of each step with a box, so only
+# its step 1, the first one shown, uses the boxed frame 0; its other steps use the same frame without boxes.
 HIT = (-12, -28, 24, 28)
 
 
-def sprite(sid, steps, rgb=None, frames=((-8, -16),), fmap={}, reach=HIT):
-    b = struct.pack('>ibbi', 0x53505258, 34, 1, 1) + shorts(0, 0, 16, 16) + struct.pack('>i', len(frames))
-    for dx, dy in frames:
-        b += struct.pack('>3i', 1, 2, 0) + shorts(dy, dy + 16, dx, dx + 16, 0, dx, dy, 0) + shorts(*HIT) + shorts(*reach)
+def sprite(sid, steps, rgb=None, frames=((-8, -16),), fmap={}, reach=HIT, once=False):
+    b = struct.pack('>ibbi', 0x53505258, 34, 1, 1) + shorts(0, 0, 16, 16) + struct.pack('>i', len(frames) + once)
+    for f, (dx, dy) in enumerate(frames + frames[:once]):
+        boxes = b'' if once and f else shorts(*HIT) + shorts(*reach)
+        b += struct.pack('>3i', 1, len(boxes) // 8, 0) + shorts(dy, dy + 16, dx, dx + 16, 0, dx, dy, 0) + boxes
     b += struct.pack('>i', len(steps))
     for k, n in enumerate(steps):
-        b += struct.pack('>ibi', n, 1, 0) + shorts(fmap.get(k, 0), 70) * n
+        fr = [0 if s == 1 else 1 for s in range(n)] if once else [fmap.get(k, 0)] * n
+        b += struct.pack('>ibi', n, 1, 0) + b''.join(shorts(f, 70) for f in fr)
     write('animation/%d.sprite' % sid, b)
     write('animation/%d.png' % sid, plain(16, 16, rgb + (255,) if rgb else CLEAR))
 
@@ -68,8 +71,9 @@ sprite(3, [8] * 4, (240, 150, 40))       # types 9-12 (药剂商 = type 12, bloc
 sprite(5, [8] * 2, (150, 80, 200))       # types 20/21 (长老)
 sprite(6, [8] * 4, (60, 200, 210))       # type 5 (艾玛): a0 {0,0,1,2}, a1 {3}
 sprite(13, [8] * 20, (210, 40, 40), reach=(-40, -48, 80, 56))  # types 29, 37-41 (熊怪), attack range 38
-for sid, n in ((19, 9), (28, 2), (29, 2), (38, 1), (39, 3)):  # projectiles 180-187
-    sprite(sid, [8] * n, SHOT)
+sprite(19, [8] * 9, SHOT)                # arrows 180/181
+for sid, n in ((28, 2), (29, 2), (38, 1), (39, 3)):  # spells 182-184, enemy shots 185-187
+    sprite(sid, [8] * n, SHOT, once=True)
 for sid, n in ((14, 5), (15, 3), (16, 3), (125, 2)):           # pairTable effects, banner/overlay
     sprite(sid, [8] * n)
 # main menu: items 0-9 centred; block 7 (cursor) uses frame 1, left of the item bar
@@ -132,8 +136,9 @@ def movie(n, movies):
     write('movie/%d.movie' % n, b)
 
 
-# Level 0. ValueStore: 0 save result, 1 talked, 2 bear beaten, 4 gift given. The last slot of each level is an
-# invisible controller: its row runs once a load (music, screen effects), then hides it (cmd 6 mode 0).
+# Level 0. The story runs on StoryProgress, which a save keeps: 0 talk to 妈妈, 1 the elder's gift, 2 done.
+# ValueStore 0 is the save result. The last slot of each level is an invisible controller: its row runs once a
+# load (music, screen effects), then hides it (cmd 6 mode 0).
 EMMA = P(12, 7)
 scene(0, [(0, P(12, 12), 3, -1, -1),    # 0 hero
           (2, P(4, 3), 3, -1, -1),      # 1 妈妈: talk, then Emma's cut-scene
@@ -147,20 +152,22 @@ scene(0, [(0, P(12, 12), 3, -1, -1),    # 0 hero
           (1, P(12, 12), 0, -1, -1)])   # 9 controller
 TALK, NEAR, ALWAYS, DEFEATED = 1, 0, 4, 2
 V = lambda i, v: (9, i, 2, v)           # condition op: ValueStore[i] == v
+S = lambda v, op: (5, v, op)            # condition op: StoryProgress.progress <op> v (1 >=, 2 ==)
 script(0, [
     [],
-    [((TALK, 1) + V(1, 0), (3, 10, 1, 0, 16, 1, 1, 3, 8) + EMMA + (3,)),         # talk, then movie 0
-     ((TALK, 1) + V(1, 1), (1, 10, 1, 8))],
-    [((TALK, 1) + V(4, 0), (2, 10, 2, 1, 10, 2, 2)),                             # question + choice
-     ((ALWAYS, 1, 10, 0), (3, 7, 5, 1, 16, 4, 1, 10, 2, 3)),                     # "要礼物": item 5
+    # talk; the camera pans to Emma (25) and follows her (24) through movie 0, pans back; 妈妈 steps aside (1)
+    [((TALK, 1) + S(0, 2), (8, 10, 1, 0, 15, 25, 8, 24, 8, 3, 8) + EMMA + (3, 25, 0, 24, 0, 1, 1, 16, 0, 2)),
+     ((TALK, 1) + S(1, 1), (1, 10, 1, 8))],
+    [((TALK, 1) + S(1, 2), (2, 10, 2, 1, 10, 2, 2)),                             # question + choice
+     ((ALWAYS, 1, 10, 0), (3, 7, 5, 1, 15, 10, 2, 3)),                           # "要礼物": item 5
      ((ALWAYS, 1, 10, 1), (1, 10, 2, 4)),                                        # "不要"
-     ((TALK, 1) + V(4, 1), (1, 10, 2, 9))],
+     ((TALK, 1) + S(2, 1), (1, 10, 2, 9))],
     [((TALK, 0), (1, 28, 3))],                                                   # shop group 3 (42-47)
     [((TALK, 0), (1, 27)),                                                       # save
      ((ALWAYS, 1) + V(0, 1), (2, 16, 0, 0, 10, 0, 5)),
      ((ALWAYS, 1) + V(0, 2), (2, 16, 0, 0, 10, 0, 6))],
     [((TALK, 0), (1, 2, 1) + P(5, 7) + (1,))],                                   # door -> level 1
-    [((DEFEATED, 1) + V(2, 0), (3, 15, 16, 2, 1, 10, 6, 7))],                    # bear beaten
+    [((DEFEATED, 0), (2, 10, 6, 7, 6, 6, 0, 0))],                                # bear beaten: panel, then hidden
     [], [],
     [((ALWAYS, 0), (3, 17, 1, -1, 18, 2, 0, 6, 9, 0, 0))]])                      # peace.mid, title effect off
 dialog(0, [(0, ((1, 3, 1), (1, 5, -1)), '你好，凯恩！艾玛正在找你呢。'),   # 0 妈妈

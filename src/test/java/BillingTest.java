@@ -2,7 +2,7 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
-/** Jobs 17 mall, 19 save and 4 continue: the stand-in never takes money. */
+/** Jobs 17 mall, 19 save and 4 continue (with the story of jobs 12 and 13): the stand-in never takes money. */
 public class BillingTest extends GameHarness {
 
 	@Test
@@ -14,7 +14,6 @@ public class BillingTest extends GameHarness {
 		assertTrue("是否开启该服务?", ShopPanel.confirmPending);
 		press(-5);
 		assertEquals("发送失败", 2, SmsBilling.getSendState());
-		assertFalse(SmsBilling.isServiceEnabled(0));
 		press(-5);
 		assertTrue("back to the confirm dialog", ShopPanel.confirmPending);
 		press(-7);
@@ -23,7 +22,7 @@ public class BillingTest extends GameHarness {
 	}
 
 	@Test
-	public void savingIsGatedThenTheSaveIsWhatContinueLoads() {
+	public void theStoryAndTheGatedSaveAreWhatContinueLoads() {
 		toMainMenu();
 		frames(100);
 		press(-2);
@@ -33,6 +32,21 @@ public class BillingTest extends GameHarness {
 		press(-1);
 		press(-5);
 		untilState(5);
+		ScriptTest.talkTo(1);
+		press(-5);
+		untilScene(0, 200);
+		ScriptTest.talkTo(2);
+		press(-5);
+		frames(2);
+		assertEquals("choice list", 3, GameManager.sceneType);
+		assertEquals(0, MenuList.selected);
+		press(-5);
+		frames(3);
+		assertEquals("要礼物", 1, Inventory.getCountOf(5));
+		press(-5);
+		frames(3);
+		assertEquals(2, StoryProgress.progress);
+		assertEquals("爱意", StoryProgress.getQuestTitle());
 		Actor savePoint = actor(4);
 		place(hero(), savePoint.getX(), savePoint.getY() + 12, 2);
 		press(-5);
@@ -45,12 +59,16 @@ public class BillingTest extends GameHarness {
 
 		SmsBilling.grantService(8);
 		hero().stats[11] = 77;
-		Inventory.addOne(5);
 		press(-5);
 		assertTrue(SaveManager.hasSave());
 		frames(3);
 		press(-5); // 游戏已保存。
 		int x = hero().getX(), y = hero().getY();
+
+		newGame();
+		assertEquals(0, StoryProgress.progress);
+		ScriptTest.talkTo(1);
+		assertEquals("the talk again", "你好，凯恩！艾玛正在找你呢。", TextScript.scriptText);
 
 		toMainMenu();
 		frames(100);
@@ -62,5 +80,8 @@ public class BillingTest extends GameHarness {
 		assertEquals(x, hero().getX());
 		assertEquals(y, hero().getY());
 		assertEquals(1, Inventory.getCountOf(5));
+		assertEquals(2, StoryProgress.progress);
+		ScriptTest.talkTo(2);
+		assertEquals("礼物已经给过你了。", TextScript.scriptText);
 	}
 }

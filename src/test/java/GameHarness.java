@@ -73,6 +73,12 @@ public abstract class GameHarness {
 		frames(3);
 	}
 
+	/** At most n frames, until the world is in the given scene type (GameManager.sceneType). */
+	static void untilScene(int type, int n) {
+		for (int i = 0; i < n && GameManager.sceneType != type; i++)
+			frame();
+	}
+
 	/** Holds a key for n frames, then lets it go. */
 	static void hold(int keyCode, int n) {
 		ZYMIDlet.mainScreen.keyPressed(keyCode);

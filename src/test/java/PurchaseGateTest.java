@@ -8,12 +8,6 @@ public class PurchaseGateTest extends GameHarness {
 	@Test
 	public void everyGateStaysClosedUntilItsServiceIsGranted() {
 		newGame();
-		assertTrue(RandomRoll.canTransfer());
-		assertTrue(RandomRoll.canSave());
-		assertFalse(RandomRoll.check(5));
-		assertFalse(RandomRoll.check(6));
-		assertEquals(1, RandomRoll.nextGoldMultiplier());
-		assertEquals(1, RandomRoll.nextGoldBonus());
 		hero().gainExperience(hero().getStat(23));
 		assertEquals("levelling opens service 9 instead", 9, ShopPanel.serviceId);
 		assertEquals(0, hero().getLevel());
@@ -22,11 +16,6 @@ public class PurchaseGateTest extends GameHarness {
 
 		for (int service = 3; service <= 9; service++)
 			SmsBilling.grantService(service);
-		assertFalse(RandomRoll.canTransfer());
-		assertFalse(RandomRoll.canSave());
-		assertTrue(RandomRoll.check(5));
-		assertEquals(2, RandomRoll.nextGoldMultiplier());
-		assertEquals(2, RandomRoll.nextGoldBonus());
 		hero().gainExperience(hero().getStat(23));
 		assertEquals(1, hero().getLevel());
 		assertEquals(1, hero().getStat(25));

@@ -3,22 +3,12 @@ import static org.junit.Assert.*;
 import org.junit.Before;
 import org.junit.Test;
 
-/** The rules the jobs rest on: damage, status countdowns, shots, script commands on actors, wrapped text. */
+/** The rules the jobs rest on: status countdowns, shots, spells, wrapped text. */
 public class RulesTest extends GameHarness {
 
 	@Before
 	public void startLevelZero() {
 		newGame();
-	}
-
-	@Test
-	public void aStrikeTakesTheAttackLessThreeTenthsOfTheDefence() {
-		Actor bear = actor(6);
-		place(hero(), bear.getX() + 30, bear.getY(), 0);
-		int hp = hero().getStat(4);
-		for (int i = 0; i < 60 && hero().getStat(4) == hp; i++)
-			frame();
-		assertEquals(Math.max(1, bear.getAttack() - hero().getStat(9) * 3 / 10), hp - hero().getStat(4));
 	}
 
 	@Test
@@ -46,19 +36,18 @@ public class RulesTest extends GameHarness {
 		assertTrue("flies up", arrow.getY() < y);
 		frames(40);
 		assertTrue(arrow.isRemoved());
-		assertEquals(actor(6).getStat(5), actor(6).getStat(4));
 	}
 
 	@Test
-	public void aScriptsMoveCommandWalksTheActor() {
-		Actor mother = actor(1);
-		int x = mother.getX();
-		TileData.attributes[1][0] = new short[] { 1, 1, 1, 32, 0, 4 }; // move role 1 by (32, 0) at 4 px a frame
-		ScriptRunner.start(mother, 0);
-		StateStack.pushState((byte) 1);
-		frames(12);
-		assertEquals(x + 32, mother.getX());
-		assertEquals(0, GameManager.sceneType);
+	public void oneIceCastStrikesOnce() {
+		Actor bear = actor(6);
+		bear.setFlag(128); // holds still
+		bear.stats[16] = 100; // and resists the freeze, so that only strikes take HP
+		place(hero(), bear.getX() + 8, bear.getY(), 0);
+		int hp = bear.getStat(4);
+		press('1');
+		frames(20);
+		assertEquals("one strike", Math.max(1, hero().getDefensePower() - bear.getStat(9) * 3 / 10), hp - bear.getStat(4));
 	}
 
 	@Test

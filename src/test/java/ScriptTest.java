@@ -19,37 +19,28 @@ public class ScriptTest extends GameHarness {
 	}
 
 	@Test
-	public void motherTalksThenEmmaWalksInACutScene() {
-		Actor emma = actor(8);
+	public void motherTalksThenTheCameraFollowsEmmasCutSceneAndMotherStepsAside() {
+		Actor mother = actor(1), emma = actor(8);
 		talkTo(1);
 		assertEquals("dialog", 3, GameManager.sceneType);
-		assertSame(actor(1), TextScript.scriptActor);
+		assertSame(mother, TextScript.scriptActor);
 		press(-5);
-		frames(2);
-		assertEquals("movie", 2, GameManager.sceneType);
+		assertEquals("the camera pans to Emma", 4, GameManager.sceneType);
+		int camera = GameManager.cameraX;
+		untilScene(2, 60);
+		assertTrue(GameManager.cameraX > camera);
 		int x = emma.getX();
-		frames(45);
+		camera = GameManager.cameraX;
+		frames(30);
 		assertTrue(emma.getX() > x);
+		assertTrue("the camera follows her", GameManager.cameraX > camera);
+		untilScene(4, 30);
 		assertTrue("gone after her walk", emma.isRemoved());
-		assertEquals(0, GameManager.sceneType);
-	}
-
-	@Test
-	public void theElderOffersAChoiceAndGivesAGift() {
-		talkTo(2);
-		press(-5);
-		frames(2);
-		assertEquals("choice list", 3, GameManager.sceneType);
-		assertEquals(0, MenuList.selected);
-		press(-5);
-		frames(3);
-		assertEquals(1, Inventory.getCountOf(5));
-		press(-5);
-		frames(3);
-		talkTo(2);
-		press(-5);
-		frames(3);
-		assertEquals("only once", 1, Inventory.getCountOf(5));
+		x = mother.getX();
+		untilScene(0, 100);
+		assertEquals("back on the hero", 0, GameManager.cameraX);
+		assertEquals("mother steps aside", x + 16, mother.getX());
+		assertEquals(1, StoryProgress.progress);
 	}
 
 	@Test

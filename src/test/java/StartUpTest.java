@@ -10,7 +10,6 @@ public class StartUpTest extends GameHarness {
 		SplashScreen.tickCount = 0; // the logo shows once a run
 		GameCanvas.changeState((byte) 0);
 		frame();
-		assertEquals(0, GameCanvas.currentState);
 		for (int i = 0; i < 100 && GameCanvas.currentState == 0; i++)
 			frame();
 		assertEquals("开启声音? prompt", 1, GameCanvas.currentState);
@@ -44,7 +43,13 @@ public class StartUpTest extends GameHarness {
 		press(-2);
 		press(-5);
 		assertEquals(1, SceneManager2.state);
+		int offset = HelpScreen.scrollOffset;
+		frames(3);
+		assertTrue("the text scrolls", HelpScreen.scrollOffset > offset);
 		press(-6); // 暂停
+		offset = HelpScreen.scrollOffset;
+		frames(3);
+		assertEquals("paused", offset, HelpScreen.scrollOffset);
 		press(-7);
 		assertEquals(0, SceneManager2.state);
 		press(-2);

@@ -47,7 +47,7 @@ public class WorldTest extends GameHarness {
 		assertEquals("击败了熊怪！ panel", 3, GameManager.sceneType);
 		press(-5);
 		frames(20);
-		assertTrue(bear.isRemoved());
+		assertFalse("hidden by its defeat row", bear.isVisible());
 		assertEquals(14, hero().getStat(10));
 		assertEquals(1, hero().getStat(11));
 	}
@@ -71,8 +71,10 @@ public class WorldTest extends GameHarness {
 		frames(10);
 		assertTrue("walks up to the hero", bear.getX() > x);
 		int hp = hero().getStat(4);
-		frames(60);
-		assertTrue("strikes", hero().getStat(4) < hp);
+		for (int i = 0; i < 60 && hero().getStat(4) == hp; i++)
+			frame();
+		assertEquals("strikes: the attack less three tenths of the defence", Math.max(1, bear.getAttack() - hero().getStat(9) * 3 / 10),
+				hp - hero().getStat(4));
 		hero().stats[4] = 1;
 		untilState(6);
 		assertEquals("魔物太强大了，重新来过！", 6, GameCanvas.currentState);
