@@ -25,7 +25,7 @@ public final class GameIO
             // measure the resource length by skipping through it, then read it whole
             int i = 0;
             if (dataInputStream.markSupported()) {
-                dataInputStream.mark(0);
+                dataInputStream.mark(Integer.MAX_VALUE);
                 int n = 10000;
                 while (n == 10000) {
                     n = dataInputStream.skipBytes(10000);

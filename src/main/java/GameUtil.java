@@ -16,7 +16,7 @@ public final class GameUtil {
         if (i == 0) {
             return 0;
         }
-        return Math.abs(random.nextInt()) % i;
+        return (random.nextInt() >>> 1) % i;
     }
 
     public static final int randomRange(int min, int max) {
@@ -32,7 +32,7 @@ public final class GameUtil {
             return false;
         } else if (limit >= scale) {
             return true;
-        } else if (Math.abs(random.nextInt()) % scale <= limit) {
+        } else if ((random.nextInt() >>> 1) % scale < limit) {
             return true;
         } else {
             return false;
@@ -41,7 +41,7 @@ public final class GameUtil {
 
     public static final String currentTime() {
         calendar.setTime(new Date());
-        int hour = calendar.get(10);
+        int hour = calendar.get(11);
         int minute = calendar.get(12);
         int second = calendar.get(13);
         return new StringBuffer(String.valueOf((hour < 10 ? new StringBuffer("0") : new StringBuffer()).append(hour).toString())).append(":").append((minute < 10 ? new StringBuffer("0") : new StringBuffer()).append(minute).toString()).append(":").append((second < 10 ? new StringBuffer("0") : new StringBuffer()).append(second).toString()).toString();

@@ -33,7 +33,7 @@ public final class LevelLoader2 {
             GameMap.tileLayerTop = new byte[GameMap.mapRows][GameMap.mapCols];
 
             for (i = 0; i < GameMap.mapRows; i++) {
-               input.read(GameMap.tileLayerTop[i]);
+               input.readFully(GameMap.tileLayerTop[i]);
             }
          } else {
             GameMap.tileLayerTop = (byte[][])null;
@@ -43,19 +43,19 @@ public final class LevelLoader2 {
          GameMap.tileIndexLayer = new byte[GameMap.mapRows][GameMap.mapCols];
 
          for (i = 0; i < GameMap.mapRows; i++) {
-            input.read(GameMap.tileIndexLayer[i]);
+            input.readFully(GameMap.tileIndexLayer[i]);
          }
 
          GameMap.tileFlipLayer = new byte[GameMap.mapRows][GameMap.mapCols];
 
          for (i = 0; i < GameMap.mapRows; i++) {
-            input.read(GameMap.tileFlipLayer[i]);
+            input.readFully(GameMap.tileFlipLayer[i]);
          }
 
          GameMap.tileAttrLayer = new byte[GameMap.mapRows][GameMap.mapCols];
 
          for (i = 0; i < GameMap.mapRows; i++) {
-            input.read(GameMap.tileAttrLayer[i]);
+            input.readFully(GameMap.tileAttrLayer[i]);
          }
 
          input.close();

@@ -48,10 +48,10 @@ public final class SaveManager {
          }
 
          out.writeShort(StoryProgress.progress);
-         writeRecord(recordStoreName, recordId, buffer.toByteArray());
+         boolean saved = writeRecord(recordStoreName, recordId, buffer.toByteArray());
          out.close();
          buffer.close();
-         return true;
+         return saved;
       } catch (Exception e) {
          e.printStackTrace();
          return false;
@@ -59,8 +59,8 @@ public final class SaveManager {
    }
 
    public static boolean writeRecord(String storeName, int id, byte[] data) {
+      RecordStore store = null;
       try {
-         RecordStore store;
          if ((store = RecordStore.openRecordStore(storeName, true)) == null) {
             return false;
          } else {
@@ -75,6 +75,12 @@ public final class SaveManager {
          }
       } catch (Exception e) {
          e.printStackTrace();
+         try {
+            if (store != null) {
+               store.closeRecordStore();
+            }
+         } catch (Exception ex) {
+         }
          return false;
       }
    }

@@ -59,7 +59,8 @@ public final class ShopScreen {
         cursor.moveByInput();
         if (KeyState.isPressedThisFrame(16384)) {
             byte[] group = ItemCatalog.shopItems(shopId);
-            if (cursor.index >= group.length || group[cursor.index] < 0) return;
+            if (mode == 0 ? cursor.index >= group.length || group[cursor.index] < 0
+                    : Inventory.entries[cursor.index][0] < 0 || Inventory.entries[cursor.index][1] <= 0) return;
             confirming = true; return;
         }
         if (KeyState.isPressedThisFrame(32)) { mode = 0; cursor.reset(); return; }

@@ -27,13 +27,13 @@ public final class SkillDescriptions {
                     .append(critDmg2).toString();
         case 1:
             return (new StringBuffer( "在四周召唤出冰山。&攻击+" )).append(atk1).append("消耗魔法")
-                    .append(cost1).append("&下一等级：攻击+")
+                    .append(cost1).append("&(下一等级：攻击+")
                     .append(atk2).append("消耗魔法+").append(cost2)
                     .append(")").toString();
         case 2:
             return (new StringBuffer( "释放强大的火焰。&攻击+"))
                     .append(atk1).append("消耗魔法").append(cost1)
-                    .append("&下一等级：攻击+").append(atk2)
+                    .append("&(下一等级：攻击+").append(atk2)
                     .append("消耗魔法+")
                     .append(cost2).append(")").toString();
         default:

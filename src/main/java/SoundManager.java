@@ -31,6 +31,9 @@ public final class SoundManager {
     
     public static final void release() {
         stop();
+        if (player != null) {
+            player.close();
+        }
         player = null;
     }
     
@@ -68,6 +71,7 @@ public final class SoundManager {
             loops = -1;
         }
         trackIndex = trackLoops[track];
+        release();
         player = createPlayer(GameConfig.soundPath+trackFiles[trackIndex]);       
         loopCount = loops;                 
         if (playing) {

@@ -7,8 +7,8 @@ public final class StateStack {
 	}
 
 	public static void pushState(byte i) {
-		if (++stackTop < 10) {
-			stateBuffer[stackTop] = GameManager.sceneType;
+		if (stackTop < 9) {
+			stateBuffer[++stackTop] = GameManager.sceneType;
 			GameManager.setSceneType(i);
 		}
 		switch (i) {

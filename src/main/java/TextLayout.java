@@ -62,6 +62,7 @@ public final class TextLayout {
 
                     case 2:
                         if (value < 0) {
+                            y += (gr.getFont().getHeight() - Fonts.regular.getHeight()) / 2;
                             gr.setFont(Fonts.regular);
                             break;
                         }

@@ -3,6 +3,8 @@ import static org.junit.Assert.*;
 import org.junit.Before;
 import org.junit.Test;
 
+import javax.microedition.media.Player;
+
 /** Jobs 12 talk, 13 scripted events, 15 shop: the NPCs of level 0 when the hero walks up and presses FIRE. */
 public class ScriptTest extends GameHarness {
 
@@ -67,6 +69,8 @@ public class ScriptTest extends GameHarness {
 		assertEquals(0, Inventory.getCountOf(herb));
 		assertEquals(gold + ItemCatalog.loadItem(herb).sellPrice, hero().getStat(11));
 		press(-5);
+		press(-5);
+		assertFalse("an empty bag slot has nothing to sell", ShopScreen.confirming);
 		press(-7);
 		frames(2);
 		assertEquals(0, GameManager.sceneType);
@@ -76,6 +80,7 @@ public class ScriptTest extends GameHarness {
 	public void levelScriptsStartAndStopScreenEffects() {
 		assertFalse("level 0's controller stops the title's snow", Events.snowOn);
 		SmsBilling.grantService(7);
+		Player music = SoundManager.player;
 		Actor door = actor(5);
 		place(hero(), door.getX() - 12, door.getY(), 1);
 		press(-5);
@@ -84,5 +89,6 @@ public class ScriptTest extends GameHarness {
 		assertEquals("through the door to level 1", 1, GameCanvas.pendingArg);
 		assertEquals(88, hero().getX());
 		assertEquals(1, Rain.phase);
+		assertEquals("level 1's music replaces level 0's", Player.CLOSED, music.getState());
 	}
 }
