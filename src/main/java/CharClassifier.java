@@ -1,9 +1,9 @@
 public final class CharClassifier {
     public static int classify(int dx, int dy) {
         int angle = ShortTables.angleOf(dx, dy);
-        if (32 <= angle && angle <= 96) return 3;
-        if (96 < angle && angle <= 160) return 0;
-        if (32 < angle && angle < 224) return 2;
+        if (45 <= angle && angle <= 135) return 3;
+        if (135 < angle && angle <= 225) return 0;
+        if (45 < angle && angle < 315) return 2;
         return 1;
     }
 }

@@ -9,12 +9,12 @@ public final class Enemy extends Actor {
 
 	private int rest;
 
-	// 转向主角，返回与主角的距离
+	// 看见主角（stats[21] 视野内）就转向主角，返回与主角的距离
 	private int faceHero() {
 		Player2 hero = GameManager.world;
 		int dx = hero.getX() - getX(), dy = hero.getY() - getY();
 		int dir = Math.abs(dx) >= Math.abs(dy) ? (dx < 0 ? 0 : 1) : (dy < 0 ? 2 : 3);
-		if (dir != state[10])
+		if (dir != state[10] && Math.abs(dx) + Math.abs(dy) <= stats[21])
 			changeState(dir);
 		return Math.abs(dx) + Math.abs(dy);
 	}

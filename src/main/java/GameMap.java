@@ -130,7 +130,7 @@ public final class GameMap {
                   short entityId = SpriteIndex.cellSprites[spriteIndex][i];
                   Actor actor = ActorList.getActorByOrder(entityId);
                   if (actor == null) {
-                     return 0;
+                     continue;
                   }
 
                   if (actor.isBlocking()) {

@@ -782,10 +782,12 @@ public final class Player2 extends Actor {
 			} else if (KeyState.isHeld(8)) {
 				nextState = 1;
 				nextParam = 1;
-			} else if (KeyState.isPressedThisFrame(1024)) {
-				if (!owner.isBlocked()) {
+			} else if (KeyState.isPressedThisFrame(1024) && Shop.isReady(2)) {
+				if (!owner.isBlocked() && owner.getStat((byte) 6) >= owner.getScaledCounter(3)) {
 					nextState = 6;
 					nextParam = owner.getDirection();
+					owner.spend(-owner.getScaledCounter(3));
+					Shop.startCooldown(2);
 				}
 			}
 
@@ -800,9 +802,9 @@ public final class Player2 extends Actor {
 			} else if (KeyState.isPressedThisFrame(2)) {
 				nextParam = 3;
 			} else if (KeyState.isPressedThisFrame(4)) {
-				nextParam = 2;
+				nextParam = 0;
 			} else if (KeyState.isPressedThisFrame(8)) {
-				nextParam = 3;
+				nextParam = 1;
 			} else if (KeyState.isPressedThisFrame(1024) && Shop.isReady(2) && !owner.isBlocked()) {
 				nextState = 6;
 				nextParam = owner.getDirection();

@@ -112,7 +112,7 @@ public final class ScriptRunner {
                     if ((role = ActorList.findActor(roleID)) != null) {
                         role.moveTo(dx, dy, speed, true);
                     }
-                    if (scriptStep + 1 >= length ||
+                    if (scriptStep >= length ||
                             commands[scriptOffset] != conductID)
                         //NEXT 指令不相同
                         return false;
@@ -205,7 +205,7 @@ public final class ScriptRunner {
                         role.setAction(action);
                         pendingRoles.addElement(role);
                         //没有下一指令
-                        if (scriptStep + 1 >= length ||
+                        if (scriptStep >= length ||
                                 commands[scriptOffset] != conductID)
                             return false;
                     }
@@ -367,6 +367,8 @@ public final class ScriptRunner {
                     System.out.println("DEBUG >>　runScript():镜头移至角色 conductID=" + conductID);
                     action = commands[scriptOffset++];
                     Actor actor = ActorList.findActor(action);
+                    if (actor == null)
+                        break;
                     PathWalker.setTarget(actor.getX(), actor.getY());
                     StateStack.pushState((byte) 0b100);
                     return false;

@@ -239,11 +239,11 @@ public final class ShortTables {
         int absDy = dy < 0 ? -dy : dy;
 
         if (absDx >= absDy) {
-            index = (absDy << 12) / absDx;
+            index = (absDy << 8) / absDx;
             index = BinarySearch.binarySearch(logTable, index);
         } else {
-            index = (absDx << 12) / absDy;
-            index = 64 - BinarySearch.binarySearch(logTable, index);
+            index = (absDx << 8) / absDy;
+            index = 90 - BinarySearch.binarySearch(logTable, index);
         }
 
         quadrant = index;
@@ -253,12 +253,12 @@ public final class ShortTables {
             if (dy >= 0) {
                 index = quadrant;
             } else {
-                index = 256 - quadrant;
+                index = 360 - quadrant;
             }
         } else if (dy >= 0) {
-            index = 128 - quadrant;
+            index = 180 - quadrant;
         } else {
-            index = 128 + quadrant;
+            index = 180 + quadrant;
         }
 
         return index;

@@ -72,8 +72,8 @@ public final class Sprite extends Actor {
             short worldX = GameManager.world.state[8];//world 位置
             short worldY = GameManager.world.state[9];
             int angle = ShortTables.angleOf(worldX - this.targetX, worldY - this.targetY);
-            dx = ShortTables.cosScaled(speed, angle);
-            dy = ShortTables.sinScaled(speed, angle);
+            dx = ShortTables.cosScaled(angle, speed);
+            dy = ShortTables.sinScaled(angle, speed);
             stats[3] = relativeTo.stats[8];//攻击力
             stats[1] = 0;
             stats[2] = 1;

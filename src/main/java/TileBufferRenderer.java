@@ -114,6 +114,7 @@ public final class TileBufferRenderer {
                byte flipFlags = GameMap.tileFlipLayer[y][x];
                Image tileSet = GameMap.tileImages[topTile];
                if (tileSet == null) {
+                  bufX = (bufX + GameConfig.tileWidth) % buffer.width;
                   continue;
                }
 

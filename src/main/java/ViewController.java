@@ -31,10 +31,10 @@ public final class ViewController {
         } else if (viewX > GameMap.mapWidthPx - GameConfig.halfScreenWidth) {
             viewX = GameMap.mapWidthPx - GameConfig.halfScreenWidth;
         }
-        if (GameMap.mapWidthPx <= GameConfig.halfScreenWidth) {
+        if (GameMap.mapWidthPx <= GameConfig.screenWidth) {
             viewX = GameMap.mapWidthPx >> 1;
         }
-        if (GameMap.mapHeightPx <= GameConfig.halfScreenHeight) {
+        if (GameMap.mapHeightPx <= GameConfig.screenHeight) {
             viewY = GameMap.mapHeightPx >> 1;
         }
         GameManager.cameraX = viewX - GameConfig.halfScreenWidth;

@@ -61,6 +61,13 @@ public class WorldTest extends GameHarness {
 		mp = hero().getStat(6);
 		press('1');
 		assertEquals("cooling down", mp, hero().getStat(6));
+		frames(20);
+		ZYMIDlet.mainScreen.keyPressed(-4);
+		frames(3);
+		ZYMIDlet.mainScreen.keyReleased(-4);
+		press('*'); // in the frame the walk ends
+		assertTrue("a blink from a walk costs magic", hero().getStat(6) < mp);
+		assertFalse(Shop.isReady(2));
 	}
 
 	@Test
