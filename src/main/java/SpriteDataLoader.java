@@ -38,6 +38,8 @@ public final class SpriteDataLoader {
                }
             }
          }
+
+         input.close();
       } catch (Exception ex) {
          ex.printStackTrace();
       }
