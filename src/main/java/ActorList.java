@@ -26,7 +26,7 @@ public final class ActorList {
 
 	public static void initActors() {
 		GameManager.roles = new Actor[200];
-		GameManager.roles[0] = GameManager.world;
+		GameManager.roles[0] = GameManager.hero;
 		resetIndices(1);
 	}
 

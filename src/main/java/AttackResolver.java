@@ -4,11 +4,11 @@ public final class AttackResolver {
 
    public static boolean tryAttack(Actor attacker) {
       try {
-         if (!(attacker instanceof Player2) && (!(attacker instanceof Sprite) || !((Sprite)attacker).hasTarget)) {
+         if (!(attacker instanceof Hero) && (!(attacker instanceof Sprite) || !((Sprite)attacker).hasTarget)) {
             if (!isInSameZone(attacker)) {
                return false;
             } else {
-               return resolveHit(attacker, GameManager.world);
+               return resolveHit(attacker, GameManager.hero);
             }
          } else {
             if (!collectTargets(attacker)) {
@@ -27,7 +27,7 @@ public final class AttackResolver {
    }
 
    private static boolean isInSameZone(Actor attacker) {
-      return GameUtil.rectsIntersect(attacker.getBounds(), GameManager.world.getHitBounds());
+      return GameUtil.rectsIntersect(attacker.getBounds(), GameManager.hero.getHitBounds());
    }
 
    private static boolean collectTargets(Actor attacker) {
@@ -60,16 +60,16 @@ public final class AttackResolver {
                target.onDefeated();
                if (attacker instanceof Sprite && ((Sprite)attacker).hasTarget) {
                   amount = target.getStat((byte)10) * RandomRoll.nextGoldMultiplier();
-                  GameManager.world.gainExperience(amount);
+                  GameManager.hero.gainExperience(amount);
                   amount = target.getLevel() * RandomRoll.nextGoldBonus();
-                  GameManager.world.addGold(amount);
-                  GameManager.world.popup.showText("金币+" + amount);
+                  GameManager.hero.addGold(amount);
+                  GameManager.hero.popup.showText("金币+" + amount);
                }
 
                return true;
             }
 
-            if (target instanceof Player2 && (GameManager.world.hasItem(11) || GameManager.world.hasItem(12))) {
+            if (target instanceof Hero && (GameManager.hero.hasItem(11) || GameManager.hero.hasItem(12))) {
                return true;
             }
 

@@ -33,14 +33,14 @@ public final class AttributePage {
                 showingDetail = false;
             }
             // 没有属性点时打开商店
-            if (GameManager.world.stats[25] < 1 && KeyState.isPressedThisFrame(16384)) {
+            if (GameManager.hero.stats[25] < 1 && KeyState.isPressedThisFrame(16384)) {
                 showingDetail = false;
                 ShopPanel.openService(1);
                 return;
             }
             // 属性加点
             if (KeyState.isPressedThisFrame(4096) || KeyState.isPressedThisFrame(16384)) {
-                Player2 hero = GameManager.world;
+                Hero hero = GameManager.hero;
                 if (hero.stats[25] > 0) {
                     hero.stats[25]--;
                     if (selector.index == 0) {
@@ -74,7 +74,7 @@ public final class AttributePage {
 
     // 属性子界面渲染 (基本属性 + 加点)
     public static void paint(Graphics g) {
-        Actor hero = GameManager.world;
+        Actor hero = GameManager.hero;
 
         // 标签栏
         SceneManager.drawTabBar(g, 1);
@@ -252,7 +252,7 @@ public final class AttributePage {
         int btnX = boxX + 2;
         int btnY = GameConfig.halfScreenHeight + boxH / 2 - btnH - 2;
         // 加点
-        if (GameManager.world.stats[25] > 0) {
+        if (GameManager.hero.stats[25] > 0) {
             InventoryScreen.drawButton(g, "加点", btnX, btnY, btnW, btnH, false);
         }
         // 取消

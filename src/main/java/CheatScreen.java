@@ -11,10 +11,10 @@ public final class CheatScreen {
 
       if(KeyState.isPressedThisFrame(16384) || KeyState.isPressedThisFrame(4096)) {
          if(cheatState.index == 0) {
-            GameManager.world.addGold(100);
+            GameManager.hero.addGold(100);
          } else {
-            GameManager.world.levelUp();
-            GameManager.world.onLevelGained();
+            GameManager.hero.levelUp();
+            GameManager.hero.onLevelGained();
          }
       }
 
@@ -47,7 +47,7 @@ public final class CheatScreen {
 
       cheatPanelY += 10;
 
-      Actor h = GameManager.world;
+      Actor h = GameManager.hero;
       int gold = h.stats[11];
       String label = "当前金币：" + gold;
 

@@ -31,7 +31,7 @@ public final class CultivationPage {
         if ((KeyState.isPressedThisFrame(16384) || KeyState.isPressedThisFrame(4096)) && ItemSlots.isSlotSet(i)) {
             if (Inventory.addOne(ItemSlots.getSlot(i))) {
                 ItemSlots.clearSlot(i);
-                GameManager.world.recalculateStats();
+                GameManager.hero.recalculateStats();
             } else {
                 messageVisible = true;
             }

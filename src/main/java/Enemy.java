@@ -11,7 +11,7 @@ public final class Enemy extends Actor {
 
 	// 看见主角（stats[21] 视野内）就转向主角，返回与主角的距离
 	private int faceHero() {
-		Player2 hero = GameManager.world;
+		Hero hero = GameManager.hero;
 		int dx = hero.getX() - getX(), dy = hero.getY() - getY();
 		int dir = Math.abs(dx) >= Math.abs(dy) ? (dx < 0 ? 0 : 1) : (dy < 0 ? 2 : 3);
 		if (dir != state[10] && Math.abs(dx) + Math.abs(dy) <= stats[21])
@@ -22,7 +22,7 @@ public final class Enemy extends Actor {
 	public final void applyAction() {
 		if (rest > 0)
 			rest--;
-		if (GameManager.world.isDead() || isBlocked())
+		if (GameManager.hero.isDead() || isBlocked())
 			return;
 		int d = faceHero();
 		if (d <= stats[23]) {
@@ -46,7 +46,7 @@ public final class Enemy extends Actor {
 	public final void updateFrame() {
 		if (trigger.isTriggered(2)) {
 			if (stats[24] >= 0)
-				ActorList.dispatchEvent(stats[24], this, GameManager.world.getX(), GameManager.world.getY());
+				ActorList.dispatchEvent(stats[24], this, GameManager.hero.getX(), GameManager.hero.getY());
 			else
 				AttackResolver.tryAttack(this);
 		}

@@ -60,8 +60,8 @@ public final class EntityFactory {
 		return id == 15;
 	}
 
-	public static Player2 createPlayer() {
-		return new Player2();
+	public static Hero createHero() {
+		return new Hero();
 	}
 
 	public static final Actor createEntity(int id) {
@@ -72,7 +72,7 @@ public final class EntityFactory {
 		case 5:
 			return new Enemy();
 		case 32:
-			return new Player2();
+			return new Hero();
 		case 64:
 			return new Sprite(id);
 		case 8:

@@ -33,7 +33,7 @@ public final class GameFlow {
             ValueStore.second = 216;
             ValueStore.third = 3;
             GameManager.enterState(1);
-            GameManager.world.reset();
+            GameManager.hero.reset();
             return;
         }
     }

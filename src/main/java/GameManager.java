@@ -4,7 +4,7 @@ public final class GameManager {
     public static byte sceneType;
 
     public static Actor[] roles;
-    public static Player2 world;
+    public static Hero hero;
     public static int cameraX;
     public static int cameraY;
     public static Bounds tempListA = new Bounds();
@@ -29,7 +29,7 @@ public final class GameManager {
     public static final void startNewGame() {
         phase = PHASE_NEW;
 
-        world = EntityFactory.createPlayer();
+        hero = EntityFactory.createHero();
         initSystems();
         StoryProgress.reset();
         setStartPoint(0, 0);      //初始场景点
@@ -39,7 +39,7 @@ public final class GameManager {
     public static final void loadGame() {
         phase = PHASE_LOAD;
         SaveManager.loadState();
-        world = GameState.currentScene;
+        hero = GameState.currentScene;
         int lastState = GameState.lastState;
         StoryProgress.setProgress(GameState.viewX);
         GameState.resetScene();
@@ -64,21 +64,21 @@ public final class GameManager {
 
     public static void release() {
         releaseResources();
-        world = null;
+        hero = null;
         System.gc();
     }
 
     public static void initScene() {
-        world.resetAfterLoad();
+        hero.resetAfterLoad();
 
         if (phase == PHASE_LOAD) {
-            world.state[8] = GameState.viewY;
-            world.state[9] = GameState.viewZoom;
-            world.state[10] = 0;
+            hero.state[8] = GameState.viewY;
+            hero.state[9] = GameState.viewZoom;
+            hero.state[10] = 0;
         } else if (phase == PHASE_SHOP) {
-            world.state[8] = ValueStore.first;
-            world.state[9] = ValueStore.second;
-            world.state[10] = ValueStore.third;
+            hero.state[8] = ValueStore.first;
+            hero.state[9] = ValueStore.second;
+            hero.state[10] = ValueStore.third;
         }
 
         StateStack.resetStack();
@@ -166,8 +166,8 @@ public final class GameManager {
         sceneType = type;
     }
 
-    public static Player2 getPlayer() {
-        return world;
+    public static Hero getHero() {
+        return hero;
     }
 
     public static Actor getRole(int i) {

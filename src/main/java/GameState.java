@@ -3,7 +3,7 @@
  */
 public final class GameState {
     public static int lastState;
-    public static Player2 currentScene;
+    public static Hero currentScene;
     public static short viewX, viewY;
     public static short viewZoom;
 

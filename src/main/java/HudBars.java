@@ -17,9 +17,9 @@ public final class HudBars {
 
 		final SpriteData frame;
 		(frame = EntityCache.getSlot(120)).drawFrame(graphics, 3, 0, barX, barY);
-		int hpW = GameManager.world.getStat((byte)4) * barWidth / GameManager.world.getStat((byte)5);
-		int mpW = GameManager.world.getStat((byte)6) * barWidth / GameManager.world.getStat((byte)7);
-		int expW = GameManager.world.getStat((byte)10) * barWidth / GameManager.world.getStat((byte)23);
+		int hpW = GameManager.hero.getStat((byte)4) * barWidth / GameManager.hero.getStat((byte)5);
+		int mpW = GameManager.hero.getStat((byte)6) * barWidth / GameManager.hero.getStat((byte)7);
+		int expW = GameManager.hero.getStat((byte)10) * barWidth / GameManager.hero.getStat((byte)23);
 		graphics.setColor(208<<16 | 34<<8);
 		graphics.fillRect(hpBarX, hpBarY, hpW, (short)(3 - 1));
 		graphics.setColor(110<<16 | 35<<8 | 3);
@@ -37,7 +37,7 @@ public final class HudBars {
 		graphics.fillRect(expBarX, expBarY, expW, (short)(3 - 1));
 		graphics.setColor(202<<16 | 184<<8 | 30);
 		graphics.fillRect(expBarX, expBarY, expW, (short)(3 - 2));
-		TextRenderer.drawNumber(graphics, GameManager.world.getStat((byte)0) + 1, barX + 13, barY + 15 + 1);
+		TextRenderer.drawNumber(graphics, GameManager.hero.getStat((byte)0) + 1, barX + 13, barY + 15 + 1);
   }
 
 	public static void triggerFlash() {

@@ -146,7 +146,7 @@ public final class Inventory {
 
 		}
 
-		GameManager.world.recalculateStats();
+		GameManager.hero.recalculateStats();
 
 		return true;
 

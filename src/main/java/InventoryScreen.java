@@ -86,8 +86,8 @@ public final class InventoryScreen {
 						messageCode = 2;
 						break;
 					case 1:
-						int healthRestored = GameManager.world.restoreHealth(itemInfo.attributeBonuses[0]);
-						int manaRestored = GameManager.world.spend(itemInfo.attributeBonuses[1]);
+						int healthRestored = GameManager.hero.restoreHealth(itemInfo.attributeBonuses[0]);
+						int manaRestored = GameManager.hero.spend(itemInfo.attributeBonuses[1]);
 						if (healthRestored == 0 && manaRestored == 0) {
 							messageVisible = true;
 							messageCode = 1;
@@ -140,7 +140,7 @@ public final class InventoryScreen {
 		g.setColor(0xE1BB00);
 		g.drawString("容量:" + Inventory.countUsed() + "/" + 30,
 				x + 2, y + (h - Fonts.fontHeight) / 2, Graphics.LEFT | Graphics.TOP);
-		String goldStr = "金币:" + GameManager.world.stats[11];
+		String goldStr = "金币:" + GameManager.hero.stats[11];
 		int goldW = Fonts.stringWidth(goldStr);
 		g.drawString(goldStr, x + w - goldW - 2, y + (h - Fonts.fontHeight) / 2,
 				Graphics.LEFT | Graphics.TOP);

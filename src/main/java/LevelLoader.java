@@ -10,13 +10,13 @@ public final class LevelLoader {
                 SceneState.target = input.readShort();
                 SceneState.active = input.readShort() != 0;
 
-                short[] worldData = new short[15];
-                for (int i = 0; i < worldData.length; i++) {
-                    worldData[i] = input.readShort();
+                short[] heroData = new short[15];
+                for (int i = 0; i < heroData.length; i++) {
+                    heroData[i] = input.readShort();
                 }
-                GameManager.world.loadState(worldData);
+                GameManager.hero.loadState(heroData);
 
-                // record 0 belongs to the world object, the rest are spawned entities
+                // record 0 belongs to the hero, the rest are spawned entities
                 for (int i = 1; i < SceneState.step; i++) {
                     short[] entityData = new short[15];
                     for (int j = 0; j < entityData.length; j++) {

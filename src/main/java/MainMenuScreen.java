@@ -194,7 +194,7 @@ public final class MainMenuScreen {
       g.setColor(0x896f62);
       g.fillRect(bx, by, 91, 20);
 
-      Actor h = GameManager.world;
+      Actor h = GameManager.hero;
       String val = null;
       int textColor = 0x000000;
 

@@ -21,7 +21,7 @@ public final class PickupItem extends Actor {
     public final boolean tickUpdate() {
         boolean dead = false;
 
-        final Actor hero = GameManager.world;
+        final Actor hero = GameManager.hero;
         final int itemId = getItemId();
 
         // 横纵距离都小于一个格子即视为接触

@@ -13,19 +13,19 @@ public final class SaveManager {
       try {
          ByteArrayOutputStream buffer = new ByteArrayOutputStream();
          DataOutputStream out = new DataOutputStream(buffer);
-         Actor world = GameManager.getPlayer();
+         Actor hero = GameManager.getHero();
          out.writeByte(GameCanvas.pendingArg);
-         out.writeByte(world.state.length);
+         out.writeByte(hero.state.length);
 
          int i;
-         for(i = 0; i < world.state.length; ++i) {
-            out.writeShort(world.state[i]);
+         for(i = 0; i < hero.state.length; ++i) {
+            out.writeShort(hero.state[i]);
          }
 
-         out.writeByte(world.stats.length);
+         out.writeByte(hero.stats.length);
 
-         for(i = 0; i < world.stats.length; ++i) {
-            out.writeShort(world.stats[i]);
+         for(i = 0; i < hero.stats.length; ++i) {
+            out.writeShort(hero.stats[i]);
          }
 
          out.writeByte(Shop.itemCounts.length);
@@ -93,8 +93,8 @@ public final class SaveManager {
          } else {
             DataInputStream in;
             GameState.lastState = (in = new DataInputStream(new ByteArrayInputStream(data))).readByte();
-            Player2 player;
-            GameState.currentScene = player = EntityFactory.createPlayer();
+            Hero player;
+            GameState.currentScene = player = EntityFactory.createHero();
             byte attrCount;
             short[] attrs = new short[attrCount = in.readByte()];
 

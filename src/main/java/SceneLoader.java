@@ -23,8 +23,8 @@ public final class SceneLoader {
 			actor.sceneControl.begin(i);
 		}
 		despawnUnused();
-		if (GameManager.world.isActive())
-			GameManager.world.setAction(0);
+		if (GameManager.hero.isActive())
+			GameManager.hero.setAction(0);
 		KeyState.resetKeys();
   }
 

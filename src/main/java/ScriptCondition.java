@@ -17,21 +17,21 @@ public final class ScriptCondition {
 		short type;
 		switch (type = TileData.tiles[actor.getScriptId()][actor.script.index][0]) {
 			case 0:
-				if (actor.isNear(GameManager.world)) {
+				if (actor.isNear(GameManager.hero)) {
 					System.out.println(new StringBuffer("DEBUG >>　script precondition:主角靠近NPC").toString());
 					return true;
 				}
 				return false;
 			case 1:
-				if (actor.isNear(GameManager.world)) {
-					GameManager.world.showTalkHint();
+				if (actor.isNear(GameManager.hero)) {
+					GameManager.hero.showTalkHint();
 					// 按确定键对白时
 					if (KeyState.isPressedThisFrame(16384)) {
 						System.out.println(new StringBuffer("DEBUG >>　script precondition:玩家对此对象说话时").toString());
 						return true;
 					}
 				} else
-					GameManager.world.hideTalkHint();
+					GameManager.hero.hideTalkHint();
 				return false;
 			case 2:
 				if (!actor.isDead())
@@ -40,7 +40,7 @@ public final class ScriptCondition {
 				return true;
 			case 3:
 				// 当英雄死亡
-				if (GameManager.world.isDead()) {
+				if (GameManager.hero.isDead()) {
 					System.out.println(new StringBuffer("DEBUG >>　script precondition:英雄死亡").toString());
 					return true;
 				}

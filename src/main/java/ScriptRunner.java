@@ -133,8 +133,8 @@ public final class ScriptRunner {
                     }
 
                     if (mapIndex == GameCanvas.pendingArg) {
-                        GameManager.world.setPosition(mapX, mapY);
-                        GameManager.world.changeState(moveDirection);
+                        GameManager.hero.setPosition(mapX, mapY);
+                        GameManager.hero.changeState(moveDirection);
                         ViewController.refresh();
                         TileBufferRenderer.updateBuffer(mapX, mapY, true);
 

@@ -164,14 +164,14 @@ public final class Shop {
             return false;
         }
         ItemInfo item = ItemCatalog.loadItem(itemId);
-        int hp = GameManager.world.restoreHealth(item.attributeBonuses[0]);
-        int mp = GameManager.world.spend(item.attributeBonuses[1]);
+        int hp = GameManager.hero.restoreHealth(item.attributeBonuses[0]);
+        int mp = GameManager.hero.spend(item.attributeBonuses[1]);
 
         if (hp == 0 && mp == 0) {
-            GameManager.world.popup.showText("无需使用药品");
+            GameManager.hero.popup.showText("无需使用药品");
             return false;
         }
-        GameManager.world.applyItemEffect();
+        GameManager.hero.applyItemEffect();
 
         startCooldown(i);
         int remaining = count - 1;

@@ -41,15 +41,15 @@ public final class ShopScreen {
             if (KeyState.isPressedThisFrame(16384) || KeyState.isPressedThisFrame(4096)) {
                 if (mode == 0) {
                     // 购买逻辑：检查金币 + 背包空间
-                    short coins = GameManager.world.stats[11];
+                    short coins = GameManager.hero.stats[11];
                     int price = it.buyPrice;
                     if (coins < price) { ShopPanel.openService(0); notEnoughCoins = true; return; }
                     if (!Inventory.hasRoomFor(iid)) { bagFull = true; return; }
                     // 购买成功：扣金币 + 加物品
-                    GameManager.world.stats[11] -= price; Inventory.addOne(iid); confirming = false; tradeDone = true;
+                    GameManager.hero.stats[11] -= price; Inventory.addOne(iid); confirming = false; tradeDone = true;
                 } else {
                     // 出售逻辑：加金币 + 从背包减
-                    soldItemId = iid; GameManager.world.stats[11] += it.sellPrice;
+                    soldItemId = iid; GameManager.hero.stats[11] += it.sellPrice;
                     Inventory.removeCount(cursor.index, 1); confirming = false; tradeDone = true;
                 }
             } else if (KeyState.isPressedThisFrame(8192)) { confirming = false; }
@@ -81,7 +81,7 @@ public final class ShopScreen {
         if (bagFull) paintMessage(g, "背包已满,无多余空间");
         else if (notEnoughCoins) {
             ItemInfo info = ItemCatalog.loadItem(it);
-            short coins = GameManager.world.stats[11]; int price = info.buyPrice;
+            short coins = GameManager.hero.stats[11]; int price = info.buyPrice;
             paintMessage(g, "金币不足,差" + (price - coins));
         } else if (tradeDone) {
             String text;
@@ -103,7 +103,7 @@ public final class ShopScreen {
         if (mode == 0) { g.setColor(200, 200, 200); g.drawString("3键:卖出物品", barX, textY, 0); }
         else { g.setColor(200, 200, 200); g.drawString("1键:商店物品", barX, textY, 0); }
         g.setColor(222, 167, 89);
-        String coinStr = "金币:" + GameManager.world.stats[11];
+        String coinStr = "金币:" + GameManager.hero.stats[11];
         g.drawString(coinStr, GameConfig.screenWidth - Fonts.stringWidth(coinStr) - 10, textY, 0);
     }
 

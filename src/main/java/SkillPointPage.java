@@ -26,9 +26,9 @@ public final class SkillPointPage {
         if (confirming) {
             if (KeyState.isPressedThisFrame(16384) || KeyState.isPressedThisFrame(4096)) {
                 // 是 → 消耗技能点+1
-                if (GameManager.world.stats[24] > 0) {
-                    GameManager.world.stats[24]--;
-                    GameManager.world.incrementCounter(selector.index);
+                if (GameManager.hero.stats[24] > 0) {
+                    GameManager.hero.stats[24]--;
+                    GameManager.hero.incrementCounter(selector.index);
                 }
                 confirming = false;
             } else if (KeyState.isPressedThisFrame(8192)) {
@@ -41,7 +41,7 @@ public final class SkillPointPage {
         if (showingDetail) {
             if (KeyState.isPressedThisFrame(16384) || KeyState.isPressedThisFrame(4096)) {
                 // 有技能点 → 弹出确认弹窗, 否则打开商店
-                if (GameManager.world.stats[24] > 0) {
+                if (GameManager.hero.stats[24] > 0) {
                     confirming = true;
                     return;
                 }
@@ -70,7 +70,7 @@ public final class SkillPointPage {
 
     // 渲染
     public static void paint(Graphics g) {
-        Player2 hero = GameManager.world;
+        Hero hero = GameManager.hero;
 
         // 标签栏
         SceneManager.drawTabBar(g, 3);
@@ -201,7 +201,7 @@ public final class SkillPointPage {
         g.drawRoundRect(x, descY, panelW - 1, descH - 1, 5, 5);
         // 描述文字 (复用 TextRenderer 自动换行)
         g.setColor(0xDEA759);
-        String skillDesc = SkillDescriptions.getDescription(skillIndex, GameManager.world.getCounter(skillIndex));
+        String skillDesc = SkillDescriptions.getDescription(skillIndex, GameManager.hero.getCounter(skillIndex));
         TextRenderer.drawWrappedText(g, x + 5, descY + 10, skillDesc, panelW - 6);
 
         // 按钮
@@ -209,7 +209,7 @@ public final class SkillPointPage {
         int btnH = Fonts.fontHeight * 3 / 2;
         int btnY = GameConfig.halfScreenHeight + 120 - btnH - 2;
         // 加点
-        if (GameManager.world.stats[24] > 0) {
+        if (GameManager.hero.stats[24] > 0) {
             InventoryScreen.drawButton(g, "加点", x + 2, btnY, btnW, btnH, false);
         }
         // 返回

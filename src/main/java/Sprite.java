@@ -69,9 +69,9 @@ public final class Sprite extends Actor {
         dx = 0;
 
         if (!hasTarget) {
-            short worldX = GameManager.world.state[8];//world 位置
-            short worldY = GameManager.world.state[9];
-            int angle = ShortTables.angleOf(worldX - this.targetX, worldY - this.targetY);
+            short heroX = GameManager.hero.state[8];//主角位置
+            short heroY = GameManager.hero.state[9];
+            int angle = ShortTables.angleOf(heroX - this.targetX, heroY - this.targetY);
             dx = ShortTables.cosScaled(angle, speed);
             dy = ShortTables.sinScaled(angle, speed);
             stats[3] = relativeTo.stats[8];//攻击力
@@ -105,8 +105,8 @@ public final class Sprite extends Actor {
                 break;
         }
 
-        Player2 player;
-        switch ((player = (Player2) relativeTo).direction) {
+        Hero player;
+        switch ((player = (Hero) relativeTo).direction) {
             case 0:
             	stats[1] = 0;
                 stats[3] = (short) player.getAttack();

@@ -23,7 +23,7 @@ public final class WorldView {
 			StateStack.pushState((byte) 6);
 		if (KeyState.isPressedThisFrame(8192))
 			ShopPanel.open();
-		if (GameManager.world.isRemoved())
+		if (GameManager.hero.isRemoved())
 			GameFlow.restart();
 	}
     

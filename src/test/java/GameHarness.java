@@ -87,8 +87,8 @@ public abstract class GameHarness {
 		frame();
 	}
 
-	static Player2 hero() {
-		return GameManager.world;
+	static Hero hero() {
+		return GameManager.hero;
 	}
 
 	static Actor actor(int slot) {

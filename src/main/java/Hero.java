@@ -1,6 +1,6 @@
 import javax.microedition.lcdui.Graphics;
 
-public final class Player2 extends Actor {
+public final class Hero extends Actor {
 
 	public int idleTimer = 0;
 	public int attackTimer = 0;
@@ -15,7 +15,7 @@ public final class Player2 extends Actor {
 
 	public byte direction = 0x0;
 
-	public Player2() {
+	public Hero() {
 		super();
 		stats = GameTables.copyProperties(0);
 
@@ -640,9 +640,9 @@ public final class Player2 extends Actor {
 		public int nextState;
 		public int nextParam;
 
-		final Player2 owner;
+		final Hero owner;
 
-		StateMachine(Player2 element) {
+		StateMachine(Hero element) {
 			owner = element;
 		}
 
