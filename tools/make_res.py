@@ -1,7 +1,7 @@
 # make_res.py: writes the game's placeholder data files under src/main/resources/res/
 # (config, blank/plain images, sprites, maps, scenes, scripts, dialogs, movies, MIDI).
 # Formats: see the loaders (SpriteData, LevelLoader, LevelLoader2, TableLoader, TextLayout,
-# SpriteDataLoader, ConfigLoader, SoundManager). Run from the repo root:  python3 tools/make_res.py
+# MovieLoader, ConfigLoader, SoundManager). Run from the repo root:  python3 tools/make_res.py
 import os, struct, zlib
 
 OUT = 'src/main/resources/res/'

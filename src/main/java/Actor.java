@@ -28,7 +28,7 @@ public class Actor {
 	/** 动画进度：index = 步, count = 步内帧数, active = 播完 */
 	public TrackState trigger = new TrackState();
 	/** 剧情动画：active = 参与当前动画, index = 动画轨道 */
-	public TrackState sceneControl = new TrackState();
+	public TrackState movieTrack = new TrackState();
 	public ScriptState script = new ScriptState(this);
 	public Popup popup = new Popup();
 
@@ -79,12 +79,12 @@ public class Actor {
 		return index;
 	}
 
-	public final int getSceneId() {
+	public final int getMovieId() {
 		return state[7];
 	}
 
-	public final boolean canAct() {
-		return getSceneId() >= 0 && getSceneId() < LookupTable.count;
+	public final boolean hasMovie() {
+		return getMovieId() >= 0 && getMovieId() < MovieData.movieCount;
 	}
 
 	public final int getX() {
@@ -485,10 +485,10 @@ public class Actor {
 	 * 两帧之间角色以该动作从起点走到终点。
 	 */
 	public final void updateScripted() {
-		if (!sceneControl.active)
+		if (!movieTrack.active)
 			return;
-		short[][] rows = LookupTable.grid[SceneLoader.mapId][sceneControl.index];
-		int t = SceneLoader.stepIndex;
+		short[][] rows = MovieData.rows[MoviePlayer.movieId][movieTrack.index];
+		int t = MoviePlayer.frame;
 		for (int i = 0; i < rows.length; i++) {
 			short[] r = rows[i];
 			if (t < r[0] || t > r[1])

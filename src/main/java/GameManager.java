@@ -94,7 +94,7 @@ public final class GameManager {
         LevelLoader2.unloadLevel();
         TableLoader.unloadTables();
         LevelLoader.unloadLevel();
-        SpriteDataLoader.unloadSpriteData();
+        MovieLoader.unloadMovies();
         TextLayout.clearData();
         ActorList.initActors();
         System.gc();
@@ -109,7 +109,7 @@ public final class GameManager {
                 ScriptRunner.update();
                 return;
             case 2:
-                SceneLoader.updateScene();
+                MoviePlayer.update();
                 return;
             case 3:
                 TextScript.updateScript();
@@ -140,7 +140,7 @@ public final class GameManager {
                 ScriptRunner.render(graphics);
                 return;
             case 2:
-                SceneLoader.renderScene(graphics);
+                MoviePlayer.render(graphics);
                 return;
             case 3:
                 TextScript.renderScript(graphics);

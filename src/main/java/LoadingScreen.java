@@ -90,7 +90,7 @@ public final class LoadingScreen
             LoadingScreen.stage = 17;
         }
         else if (LoadingScreen.stage < 18) {
-            SpriteDataLoader.loadSpriteData(pendingArg);
+            MovieLoader.loadMovies(pendingArg);
             LoadingScreen.stage = 18;
         }
         else if (LoadingScreen.stage < 99) {

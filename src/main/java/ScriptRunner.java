@@ -160,10 +160,10 @@ public final class ScriptRunner {
                     else {
                         role.reset();
                         role.place(mapX, mapY, moveDirection);
-                        if (role.canAct()) {
+                        if (role.hasMovie()) {
                             if (!role.hasFlag(0b100000)) {
 
-                                SceneLoader.loadScene(role);
+                                MoviePlayer.start(role);
                                 StateStack.pushState((byte) 0b10);
 
                                 return false;

@@ -23,7 +23,7 @@ public class NewGameTest extends GameHarness {
 		assertTrue(actor(6) instanceof Enemy);
 		assertTrue(actor(7) instanceof PickupItem);
 		assertEquals(types.length, TileData.tiles.length);
-		assertEquals(1, LookupTable.count);
+		assertEquals(1, MovieData.movieCount);
 		assertEquals(25 * 16, GameMap.mapWidthPx);
 		assertEquals("the camera follows the hero", hero().getX() - GameConfig.halfScreenWidth, GameManager.cameraX);
 	}
