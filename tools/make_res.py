@@ -1,6 +1,6 @@
 # make_res.py: writes the game's placeholder data files under src/main/resources/res/
 # (config, blank/plain images, sprites, maps, scenes, scripts, dialogs, movies, MIDI).
-# Formats: see the loaders (SpriteData, LevelLoader, LevelLoader2, TableLoader, TextLayout,
+# Formats: see the loaders (SpriteData, SceneLoader, MapLoader, ScriptLoader, TextLayout,
 # MovieLoader, ConfigLoader, SoundManager). Run from the repo root:  python3 tools/make_res.py
 import os, struct, zlib
 

@@ -519,7 +519,7 @@ public class Actor {
 		}
 
 		public final boolean isEnabled() {
-			return !running && TileData.tiles != null && owner.getScriptId() < TileData.tiles.length;
+			return !running && ScriptData.conditions != null && owner.getScriptId() < ScriptData.conditions.length;
 		}
 
 		public final void activate(int row) {

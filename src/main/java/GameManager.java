@@ -91,9 +91,9 @@ public final class GameManager {
 
     public static void releaseResources() {
         EntityCache.clearSlots();
-        LevelLoader2.unloadLevel();
-        TableLoader.unloadTables();
-        LevelLoader.unloadLevel();
+        MapLoader.unloadMap();
+        ScriptLoader.unloadScripts();
+        SceneLoader.unloadScene();
         MovieLoader.unloadMovies();
         TextLayout.clearData();
         ActorList.initActors();

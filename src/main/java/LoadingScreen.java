@@ -76,7 +76,7 @@ public final class LoadingScreen
             ++LoadingScreen.stage;
         }
         else if (LoadingScreen.stage < 11) {
-            LevelLoader2.loadLevel(pendingArg);
+            MapLoader.loadMap(pendingArg);
             LoadingScreen.stage = 11;
         }
         else if (LoadingScreen.stage < 15) {
@@ -97,8 +97,8 @@ public final class LoadingScreen
             ++LoadingScreen.stage;
         }
         else if (LoadingScreen.stage < 100) {
-            LevelLoader.loadLevel(pendingArg);
-            TableLoader.loadTables(pendingArg);
+            SceneLoader.loadScene(pendingArg);
+            ScriptLoader.loadScripts(pendingArg);
             LoadingScreen.stage = 100;
         }
         return LoadingScreen.stage;

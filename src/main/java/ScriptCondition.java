@@ -2,10 +2,10 @@ public final class ScriptCondition {
 	public static int findValidAction(Actor actor) {
 		if (!actor.script.isEnabled())
 			return -1;
-		int layerSize = TileData.getLayerSize(actor.getScriptId());
-		if (actor.script.index >= layerSize)
+		int scriptCount = ScriptData.getScriptCount(actor.getScriptId());
+		if (actor.script.index >= scriptCount)
 			actor.script.index = 0;
-		while (actor.script.index < layerSize) {
+		while (actor.script.index < scriptCount) {
 			if (checkTriggerType(actor) && checkConditions(actor))
 				return actor.script.index++;
 			actor.script.index++;
@@ -15,7 +15,7 @@ public final class ScriptCondition {
 
 	private static boolean checkTriggerType(Actor actor) {
 		short type;
-		switch (type = TileData.tiles[actor.getScriptId()][actor.script.index][0]) {
+		switch (type = ScriptData.conditions[actor.getScriptId()][actor.script.index][0]) {
 			case 0:
 				if (actor.isNear(GameManager.hero)) {
 					System.out.println(new StringBuffer("DEBUG >>　script precondition:主角靠近NPC").toString());
@@ -54,7 +54,7 @@ public final class ScriptCondition {
 
 	private static boolean checkConditions(Actor actor) {
 		boolean ok = true;
-		short[] script = TileData.tiles[actor.getScriptId()][actor.script.index];
+		short[] script = ScriptData.conditions[actor.getScriptId()][actor.script.index];
 		short opCount = script[1];
 		for (int i = 0, j = 2; i < opCount && ok; i++) {
 			Actor target;

@@ -81,7 +81,7 @@ public final class ScriptRunner {
     // commands[0] holds the number of commands; each command code is followed by its arguments
     private static boolean runScript() {
         short[] commands;
-        if ((commands = TileData.attributes[currentRole.getScriptId()][scriptId]) == null || commands.length < 1)
+        if ((commands = ScriptData.commands[currentRole.getScriptId()][scriptId]) == null || commands.length < 1)
             return true;
 
         for (short length = commands[0]; scriptStep < length; ) {

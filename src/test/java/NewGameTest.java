@@ -22,7 +22,7 @@ public class NewGameTest extends GameHarness {
 			assertEquals(types[slot], actor(slot).getType());
 		assertTrue(actor(6) instanceof Enemy);
 		assertTrue(actor(7) instanceof PickupItem);
-		assertEquals(types.length, TileData.tiles.length);
+		assertEquals(types.length, ScriptData.conditions.length);
 		assertEquals(1, MovieData.movieCount);
 		assertEquals(25 * 16, GameMap.mapWidthPx);
 		assertEquals("the camera follows the hero", hero().getX() - GameConfig.halfScreenWidth, GameManager.cameraX);

@@ -1,10 +1,10 @@
 import java.io.DataInputStream;
 
-public final class LevelLoader {
+public final class SceneLoader {
 
-    public static final void loadLevel(int levelIndex) {
+    public static final void loadScene(int levelId) {
         try {
-            DataInputStream input = GameIO.openStream(GameConfig.getScenePath(levelIndex));
+            DataInputStream input = GameIO.openStream(GameConfig.getScenePath(levelId));
             if (input != null) {
                 SceneState.step = input.readShort();
                 SceneState.target = input.readShort();
@@ -37,7 +37,7 @@ public final class LevelLoader {
         }
     }
 
-    public static final void unloadLevel() {
+    public static final void unloadScene() {
         SceneState.reset();
     }
 }

@@ -1,7 +1,7 @@
 import java.io.DataInputStream;
 
-public final class LevelLoader2 {
-   public static void loadLevel(int levelId) {
+public final class MapLoader {
+   public static void loadMap(int levelId) {
       try {
          GameMap.levelIndex = levelId;
          DataInputStream input = GameIO.openStream(GameConfig.getMapPath(levelId));
@@ -66,7 +66,7 @@ public final class LevelLoader2 {
       GameMap.updateMapBounds();
    }
 
-   public static void unloadLevel() {
+   public static void unloadMap() {
       GameMap.clearLayers();
    }
 }
