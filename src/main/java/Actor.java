@@ -150,7 +150,7 @@ public class Actor {
 		return hasFlag(4);
 	}
 
-	public final boolean isBlocked() {
+	public final boolean isPeaceful() {
 		return hasFlag(128);
 	}
 

@@ -31,12 +31,12 @@ public final class ActorList {
 	}
 
 	public static void cullActors() {
-		GameManager.tempCounter = GameManager.roleCount = 0;
+		GameManager.visibleCount = GameManager.roleCount = 0;
 		for (int id = 0; id <= lastSlot; ++id) { Actor actor;
 			if ((actor = GameManager.roles[id]) == null) continue;
 			short x = actor.state[8], y = actor.state[9];
-			if (!(actor.alwaysActive || (x > GameManager.tempListB.left && x < GameManager.tempListB.right &&
-					y > GameManager.tempListB.top && y < GameManager.tempListB.bottom))) continue;
+			if (!(actor.alwaysActive || (x > GameManager.activeBounds.left && x < GameManager.activeBounds.right &&
+					y > GameManager.activeBounds.top && y < GameManager.activeBounds.bottom))) continue;
 			collectActor(actor);
 		}
 	}
@@ -45,9 +45,9 @@ public final class ActorList {
 		short id = (short)actor.getId();
 		if (GameManager.roleCount < GameManager.roleIds.length)
 			GameManager.roleIds[GameManager.roleCount++] = id;
-		if (GameUtil.pointInRect(actor.getX(), actor.getY(), GameManager.tempListC)) {
-			if (GameManager.tempCounter < GameManager.tempIds.length)
-				GameManager.tempIds[GameManager.tempCounter++] = id;
+		if (GameUtil.pointInRect(actor.getX(), actor.getY(), GameManager.visibleBounds)) {
+			if (GameManager.visibleCount < GameManager.visibleIds.length)
+				GameManager.visibleIds[GameManager.visibleCount++] = id;
 		}
 	}
 

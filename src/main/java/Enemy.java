@@ -3,7 +3,7 @@ import javax.microedition.lcdui.Graphics;
 /**
  * 敌人：看见主角（stats[21] 视野）就转向并走过去，进入攻击距离（stats[23]）就攻击，
  * 两次攻击之间休息 stats[25] 帧；stats[24] >= 0 时放出该号飞行道具，否则近身打击。
- * 按 0 键（GameManager.paused）时头顶显示名字和生命。
+ * 按 0 键（GameManager.enemyInfoShown）时头顶显示名字和生命。
  */
 public final class Enemy extends Actor {
 
@@ -22,7 +22,7 @@ public final class Enemy extends Actor {
 	public final void applyAction() {
 		if (rest > 0)
 			rest--;
-		if (GameManager.hero.isDead() || isBlocked())
+		if (GameManager.hero.isDead() || isPeaceful())
 			return;
 		int d = faceHero();
 		if (d <= stats[23]) {
@@ -56,7 +56,7 @@ public final class Enemy extends Actor {
 
 	public final void render(Graphics g, int x, int y) {
 		super.render(g, x, y);
-		if (GameManager.paused && !isRemoved()) {
+		if (GameManager.enemyInfoShown && !isRemoved()) {
 			g.setFont(Fonts.font);
 			TextRenderer.drawOutlinedString(g, TextTables.getEntityName(stats[2]) + " " + stats[4] + "/" + stats[5], x, y - 20,
 					Graphics.HCENTER | Graphics.BOTTOM, 0xFFFFFF, 0);

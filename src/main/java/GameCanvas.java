@@ -6,7 +6,7 @@ public final class GameCanvas extends Canvas implements Runnable {
    public static boolean running;
    public static byte currentState;
    public static byte previousState;
-   public static int pendingArg;
+   public static int levelId;
    public static boolean pausedInGame;
    public static boolean resumeFlag;
    public static boolean pendingResume;
@@ -164,7 +164,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             SceneManager2.start();
             break;
          case 4:
-            LoadingScreen.start2();
+            LoadingScreen.start();
             break;
          case 5:
             GameManager.initScene();
@@ -176,8 +176,8 @@ public final class GameCanvas extends Canvas implements Runnable {
       currentState = newState;
    }
 
-   public static void requestState(int stateArg) {
-      pendingArg = stateArg;
+   public static void loadLevel(int level) {
+      levelId = level;
       changeState((byte)4);
    }
 }

@@ -29,10 +29,10 @@ public final class GameFlow {
 
         if (KeyState.anyPressedThisFrame()) {
             refreshView();
-            ValueStore.first = 232;
-            ValueStore.second = 216;
-            ValueStore.third = 3;
-            GameManager.enterState(1);
+            ValueStore.targetX = 232;
+            ValueStore.targetY = 216;
+            ValueStore.targetDirection = 3;
+            GameManager.travelTo(1);
             GameManager.hero.reset();
             return;
         }

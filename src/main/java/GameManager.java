@@ -7,24 +7,24 @@ public final class GameManager {
     public static Hero hero;
     public static int cameraX;
     public static int cameraY;
-    public static Bounds tempListA = new Bounds();
-    public static Bounds tempListB = new Bounds();
-    public static Bounds tempListC = new Bounds();
+    public static Bounds screenBounds = new Bounds();
+    public static Bounds activeBounds = new Bounds();
+    public static Bounds visibleBounds = new Bounds();
     public static short roleCount;
     public static short[] roleIds = new short[120];
-    public static short tempCounter;
-    public static short[] tempIds = new short[120];
-    public static boolean paused = false;
-    public static boolean loading = false;
-    public static boolean shopVisible = false;
-    public static boolean musicOn = true;
+    public static short visibleCount;
+    public static short[] visibleIds = new short[120];
+    public static boolean enemyInfoShown = false;
+    public static boolean minimapShown = false;
+    public static boolean quickBarShown = false;
+    public static boolean hudShown = true;
     public static byte phase;
 
     private static final byte PHASE_NEW = 0;
 
     private static final byte PHASE_LOAD = 1;
 
-    private static final byte PHASE_SHOP = 2;
+    static final byte PHASE_TRAVEL = 2;
 
     public static final void startNewGame() {
         phase = PHASE_NEW;
@@ -33,27 +33,27 @@ public final class GameManager {
         initSystems();
         StoryProgress.reset();
         setStartPoint(0, 0);      //初始场景点
-        GameCanvas.requestState(SceneState.counter);
+        GameCanvas.loadLevel(SceneState.startLevel);
     }
 
     public static final void loadGame() {
         phase = PHASE_LOAD;
         SaveManager.loadState();
-        hero = GameState.currentScene;
-        int lastState = GameState.lastState;
-        StoryProgress.setProgress(GameState.viewX);
-        GameState.resetScene();
+        hero = GameState.savedHero;
+        int level = GameState.savedLevel;
+        StoryProgress.setProgress(GameState.savedProgress);
+        GameState.clear();
         initSystems();
-        GameCanvas.requestState(lastState);
+        GameCanvas.loadLevel(level);
     }
 
-    public static final void enterState(int state) {
-        phase = PHASE_SHOP;
-        GameCanvas.requestState(state);
+    public static final void travelTo(int level) {
+        phase = PHASE_TRAVEL;
+        GameCanvas.loadLevel(level);
     }
 
-    private static void setStartPoint(int counter, int progress) {
-        SceneState.counter = counter;
+    private static void setStartPoint(int level, int progress) {
+        SceneState.startLevel = level;
         StoryProgress.setProgress(progress);
     }
 
@@ -72,18 +72,18 @@ public final class GameManager {
         hero.resetAfterLoad();
 
         if (phase == PHASE_LOAD) {
-            hero.state[8] = GameState.viewY;
-            hero.state[9] = GameState.viewZoom;
+            hero.state[8] = GameState.savedX;
+            hero.state[9] = GameState.savedY;
             hero.state[10] = 0;
-        } else if (phase == PHASE_SHOP) {
-            hero.state[8] = ValueStore.first;
-            hero.state[9] = ValueStore.second;
-            hero.state[10] = ValueStore.third;
+        } else if (phase == PHASE_TRAVEL) {
+            hero.state[8] = ValueStore.targetX;
+            hero.state[9] = ValueStore.targetY;
+            hero.state[10] = ValueStore.targetDirection;
         }
 
         StateStack.resetStack();
         StateStack.pushState((byte) 0);
-        ViewController.showDialogById(SceneState.target);
+        ViewController.followActor(SceneState.cameraTarget);
         KeyState.resetKeys();
         SoundManager.stop();
         System.gc();

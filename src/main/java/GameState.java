@@ -1,15 +1,15 @@
 /**
- * Low-level game state.
+ * The saved game as SaveManager.loadState reads it, until GameManager.loadGame takes it.
  */
 public final class GameState {
-    public static int lastState;
-    public static Hero currentScene;
-    public static short viewX, viewY;
-    public static short viewZoom;
+    public static int savedLevel;
+    public static Hero savedHero;
+    public static short savedProgress, savedX;
+    public static short savedY;
 
-    public static void resetScene() {
-        lastState = -1;
-        currentScene = null;
+    public static void clear() {
+        savedLevel = -1;
+        savedHero = null;
         System.gc();
     }
 }

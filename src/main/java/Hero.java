@@ -45,9 +45,9 @@ public final class Hero extends Actor {
 
 		resetAfterLoad();
 
-		if (GameManager.phase == 2) {
-			setPosition(ValueStore.first, ValueStore.second);
-			changeState(ValueStore.third);
+		if (GameManager.phase == GameManager.PHASE_TRAVEL) {
+			setPosition(ValueStore.targetX, ValueStore.targetY);
+			changeState(ValueStore.targetDirection);
 		}
 
 		recalculateStats();
@@ -57,24 +57,24 @@ public final class Hero extends Actor {
 	public final void resetAfterLoad() {
 		super.resetAfterLoad();
 
-		updateFlagState();
+		updatePeaceful();
 	}
 
 
-	public final void setIdleFlag() {
+	public final void setPeaceful() {
 		setFlag(128);
 	}
 
-	private void applyIdleFlag() {
+	private void clearPeaceful() {
 		clearFlag(128);
 	}
 
-	//apply the flag idle if the scene is busy
-	public final void updateFlagState() {
-		if (SceneState.active)
-			setIdleFlag();
+	// no attacks while the scene is peaceful
+	public final void updatePeaceful() {
+		if (SceneState.peaceful)
+			setPeaceful();
 		else
-			applyIdleFlag();
+			clearPeaceful();
 	}
 
 
@@ -312,7 +312,7 @@ public final class Hero extends Actor {
 			setAction(1);
 			return;
 		case 2:
-			if (SceneState.active)
+			if (SceneState.peaceful)
 				return;
 
 			if (idleTimer > 0) {
@@ -679,7 +679,7 @@ public final class Hero extends Actor {
 		private void decideIdle() {
 
 			if (KeyState.isPressedThisFrame(16384)) {
-				if (!owner.isBlocked()) {
+				if (!owner.isPeaceful()) {
 					nextState = 2;
 					nextParam = owner.getDirection();
 				}
@@ -717,7 +717,7 @@ public final class Hero extends Actor {
 				nextParam = 1;
 			} else if (KeyState.isPressedThisFrame(32)) {
 				// skill use
-				if (!owner.isBlocked()) {
+				if (!owner.isPeaceful()) {
 					if (Shop.isReady(0)) {
 						int PD = owner.getStat((byte) 6);
 						int q = owner.getScaledCounter(1);
@@ -734,7 +734,7 @@ public final class Hero extends Actor {
 				}
 			} else if (KeyState.isPressedThisFrame(64) && Shop.isReady(1)) {
 
-				if (!owner.isBlocked()) {
+				if (!owner.isPeaceful()) {
 					int PD = owner.getStat((byte) 6);
 					int q = owner.getScaledCounter(2);
 
@@ -783,7 +783,7 @@ public final class Hero extends Actor {
 				nextState = 1;
 				nextParam = 1;
 			} else if (KeyState.isPressedThisFrame(1024) && Shop.isReady(2)) {
-				if (!owner.isBlocked() && owner.getStat((byte) 6) >= owner.getScaledCounter(3)) {
+				if (!owner.isPeaceful() && owner.getStat((byte) 6) >= owner.getScaledCounter(3)) {
 					nextState = 6;
 					nextParam = owner.getDirection();
 					owner.spend(-owner.getScaledCounter(3));
@@ -805,7 +805,7 @@ public final class Hero extends Actor {
 				nextParam = 0;
 			} else if (KeyState.isPressedThisFrame(8)) {
 				nextParam = 1;
-			} else if (KeyState.isPressedThisFrame(1024) && Shop.isReady(2) && !owner.isBlocked()) {
+			} else if (KeyState.isPressedThisFrame(1024) && Shop.isReady(2) && !owner.isPeaceful()) {
 				nextState = 6;
 				nextParam = owner.getDirection();
 			}
@@ -821,10 +821,10 @@ public final class Hero extends Actor {
 			} else if (KeyState.isPressedThisFrame(512)) {
 				Shop.useItem(4);
 			} else if (KeyState.isPressedThisFrame(16)) {
-				GameManager.paused = !GameManager.paused;
+				GameManager.enemyInfoShown = !GameManager.enemyInfoShown;
 			} else if (KeyState.isPressedThisFrame(2048)) {
-				GameManager.shopVisible = !GameManager.shopVisible;
-				GameManager.loading = !GameManager.loading;
+				GameManager.quickBarShown = !GameManager.quickBarShown;
+				GameManager.minimapShown = !GameManager.minimapShown;
 			}
 		}
 

@@ -13,7 +13,7 @@ public final class HudBars {
 	public static int flashTimer = 0;
 
   public static void drawBars(Graphics graphics) {
-		if (!GameManager.musicOn) return;
+		if (!GameManager.hudShown) return;
 
 		final SpriteData frame;
 		(frame = EntityCache.getSlot(120)).drawFrame(graphics, 3, 0, barX, barY);

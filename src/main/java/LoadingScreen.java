@@ -7,11 +7,11 @@ public final class LoadingScreen
     public static int stage;
     public static SpriteData view;
     
-    public static void start2() {
+    public static void start() {
         LoadingScreen.progress = 0;
         LoadingScreen.stage = 0;
         LoadingScreen.progressBar = Rect.inset(1, 1);
-        GameMap.levelIndex = GameCanvas.pendingArg;
+        GameMap.levelIndex = GameCanvas.levelId;
         LoadingScreen.view = new SpriteData(GameTables.getDefaultValue());
         new Thread() {
             public final void run() {
@@ -64,7 +64,7 @@ public final class LoadingScreen
     }
     
     public static int advanceStage() {
-        final int pendingArg = GameCanvas.pendingArg;
+        final int levelId = GameCanvas.levelId;
         if (LoadingScreen.stage < 5) {
             ++LoadingScreen.stage;
         }
@@ -76,7 +76,7 @@ public final class LoadingScreen
             ++LoadingScreen.stage;
         }
         else if (LoadingScreen.stage < 11) {
-            MapLoader.loadMap(pendingArg);
+            MapLoader.loadMap(levelId);
             LoadingScreen.stage = 11;
         }
         else if (LoadingScreen.stage < 15) {
@@ -86,19 +86,19 @@ public final class LoadingScreen
             LoadingScreen.stage = 16;
         }
         else if (LoadingScreen.stage < 17) {
-            TextLayout.loadTextData(pendingArg);
+            TextLayout.loadTextData(levelId);
             LoadingScreen.stage = 17;
         }
         else if (LoadingScreen.stage < 18) {
-            MovieLoader.loadMovies(pendingArg);
+            MovieLoader.loadMovies(levelId);
             LoadingScreen.stage = 18;
         }
         else if (LoadingScreen.stage < 99) {
             ++LoadingScreen.stage;
         }
         else if (LoadingScreen.stage < 100) {
-            SceneLoader.loadScene(pendingArg);
-            ScriptLoader.loadScripts(pendingArg);
+            SceneLoader.loadScene(levelId);
+            ScriptLoader.loadScripts(levelId);
             LoadingScreen.stage = 100;
         }
         return LoadingScreen.stage;

@@ -6,7 +6,7 @@ public final class Minimap {
 	public static int popupTimer = 0;
 
 	public static void renderMinimap(Graphics graphics) {
-		if (GameManager.loading) {
+		if (GameManager.minimapShown) {
 			popupBox.width = GameConfig.screenWidth / 4;
 			popupBox.height = GameConfig.screenHeight / 4;
 			popupBox.x = GameConfig.screenWidth - popupBox.width;

@@ -14,7 +14,7 @@ public final class SaveManager {
          ByteArrayOutputStream buffer = new ByteArrayOutputStream();
          DataOutputStream out = new DataOutputStream(buffer);
          Actor hero = GameManager.getHero();
-         out.writeByte(GameCanvas.pendingArg);
+         out.writeByte(GameCanvas.levelId);
          out.writeByte(hero.state.length);
 
          int i;
@@ -92,9 +92,9 @@ public final class SaveManager {
             return false;
          } else {
             DataInputStream in;
-            GameState.lastState = (in = new DataInputStream(new ByteArrayInputStream(data))).readByte();
+            GameState.savedLevel = (in = new DataInputStream(new ByteArrayInputStream(data))).readByte();
             Hero player;
-            GameState.currentScene = player = EntityFactory.createHero();
+            GameState.savedHero = player = EntityFactory.createHero();
             byte attrCount;
             short[] attrs = new short[attrCount = in.readByte()];
 
@@ -104,8 +104,8 @@ public final class SaveManager {
             }
 
             player.loadState(attrs);
-            GameState.viewY = player.state[8];
-            GameState.viewZoom = player.state[9];
+            GameState.savedX = player.state[8];
+            GameState.savedY = player.state[9];
             n = in.readByte();
 
             short i;
@@ -132,7 +132,7 @@ public final class SaveManager {
                Inventory.entries[i][1] = in.readShort();
             }
 
-            GameState.viewX = in.readShort();
+            GameState.savedProgress = in.readShort();
             in.close();
             return true;
          }

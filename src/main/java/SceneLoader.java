@@ -6,9 +6,9 @@ public final class SceneLoader {
         try {
             DataInputStream input = GameIO.openStream(GameConfig.getScenePath(levelId));
             if (input != null) {
-                SceneState.step = input.readShort();
-                SceneState.target = input.readShort();
-                SceneState.active = input.readShort() != 0;
+                SceneState.recordCount = input.readShort();
+                SceneState.cameraTarget = input.readShort();
+                SceneState.peaceful = input.readShort() != 0;
 
                 short[] heroData = new short[15];
                 for (int i = 0; i < heroData.length; i++) {
@@ -17,7 +17,7 @@ public final class SceneLoader {
                 GameManager.hero.loadState(heroData);
 
                 // record 0 belongs to the hero, the rest are spawned entities
-                for (int i = 1; i < SceneState.step; i++) {
+                for (int i = 1; i < SceneState.recordCount; i++) {
                     short[] entityData = new short[15];
                     for (int j = 0; j < entityData.length; j++) {
                         entityData[j] = input.readShort();
@@ -28,7 +28,7 @@ public final class SceneLoader {
                     ActorList.addActor(actor);
                 }
 
-                ActorList.resetIndices(SceneState.step);
+                ActorList.resetIndices(SceneState.recordCount);
 
                 input.close();
             }

@@ -1,14 +1,14 @@
 public final class SceneState {
-	public static boolean active;
+	public static boolean peaceful;
 
-	public static int counter = 0;
+	public static int startLevel = 0;
 
-	public static int step = 0;
+	public static int recordCount = 0;
 
-	public static int target;
+	public static int cameraTarget;
 
 	public static final void reset() {
-		step = 0;
-		target = -1;
+		recordCount = 0;
+		cameraTarget = -1;
 	}
 }

@@ -132,17 +132,17 @@ public final class ScriptRunner {
                         return false;
                     }
 
-                    if (mapIndex == GameCanvas.pendingArg) {
+                    if (mapIndex == GameCanvas.levelId) {
                         GameManager.hero.setPosition(mapX, mapY);
                         GameManager.hero.changeState(moveDirection);
                         ViewController.refresh();
                         TileBufferRenderer.updateBuffer(mapX, mapY, true);
 
                     } else {
-                        ValueStore.first = mapX;
-                        ValueStore.second = mapY;
-                        ValueStore.third = moveDirection;
-                        GameManager.enterState(mapIndex);
+                        ValueStore.targetX = mapX;
+                        ValueStore.targetY = mapY;
+                        ValueStore.targetDirection = moveDirection;
+                        GameManager.travelTo(mapIndex);
                         return false;
                     }
                     break;
@@ -359,7 +359,7 @@ public final class ScriptRunner {
                 case 24:
                     System.out.println("DEBUG >>　runScript():跟随对象 conductID=" + conductID);
                     roleID = commands[scriptOffset++];
-                    ViewController.showDialogById(roleID);
+                    ViewController.followActor(roleID);
 
                     break;
 

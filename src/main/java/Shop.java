@@ -68,7 +68,7 @@ public final class Shop {
         graphics.setFont(Fonts.font);
         graphics.drawString("商城", GameConfig.screenWidth - 5, GameConfig.screenHeight - 5, 40);
 
-        if (!GameManager.shopVisible) {
+        if (!GameManager.quickBarShown) {
             return;
         }
 

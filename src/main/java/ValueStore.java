@@ -3,9 +3,9 @@
  */
 public final class ValueStore {
 
-    public static short first;
-    public static short second;
-    public static short third;
+    public static short targetX;
+    public static short targetY;
+    public static short targetDirection;
 
     /** 存储数组，共 20 个槽位 */
     public static short[] values = new short[20];

@@ -1,23 +1,23 @@
 public final class ViewController {
-    public static Actor currentDialog;
+    public static Actor followed;
 
     public static void refresh() {
-        if (currentDialog == null) {
+        if (followed == null) {
             return;
         }
-        setViewOffset(currentDialog.getX(), currentDialog.getY());
+        setViewOffset(followed.getX(), followed.getY());
     }
 
-    public static void showDialogById(int objectId) {
-        setDialog(objectId < 0 ? null : ActorList.findActor(objectId));
+    public static void followActor(int actorId) {
+        follow(actorId < 0 ? null : ActorList.findActor(actorId));
     }
 
-    private static void setDialog(Actor dialog) {
-        if (dialog != null) {
-            setViewOffset(dialog.getX(), dialog.getY());
+    private static void follow(Actor actor) {
+        if (actor != null) {
+            setViewOffset(actor.getX(), actor.getY());
             TileBufferRenderer.updateBuffer(GameManager.cameraX, GameManager.cameraY, true);
         }
-        currentDialog = dialog;
+        followed = actor;
     }
 
     public static void setViewOffset(int viewX, int viewY) {
@@ -39,9 +39,9 @@ public final class ViewController {
         }
         GameManager.cameraX = viewX - GameConfig.halfScreenWidth;
         GameManager.cameraY = viewY - GameConfig.halfScreenHeight;
-        GameManager.tempListA.setRegion(viewX, viewY, GameConfig.screenWidth, GameConfig.screenHeight);
-        GameManager.tempListB.setRegion(viewX, viewY, GameConfig.screenWidth * 2, GameConfig.screenHeight * 2);
-        GameManager.tempListC.setRegion(viewX, viewY, GameConfig.screenWidth + GameConfig.halfTileWidth,
+        GameManager.screenBounds.setRegion(viewX, viewY, GameConfig.screenWidth, GameConfig.screenHeight);
+        GameManager.activeBounds.setRegion(viewX, viewY, GameConfig.screenWidth * 2, GameConfig.screenHeight * 2);
+        GameManager.visibleBounds.setRegion(viewX, viewY, GameConfig.screenWidth + GameConfig.halfTileWidth,
                 GameConfig.screenHeight + GameConfig.halfTileHeight);
     }
 }

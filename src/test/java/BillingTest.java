@@ -75,7 +75,7 @@ public class BillingTest extends GameHarness {
 		press(-2);
 		press(-5);
 		untilState(5);
-		assertEquals(0, GameCanvas.pendingArg);
+		assertEquals(0, GameCanvas.levelId);
 		assertEquals(77, hero().getStat(11));
 		assertEquals(x, hero().getX());
 		assertEquals(y, hero().getY());

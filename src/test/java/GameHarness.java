@@ -58,7 +58,7 @@ public abstract class GameHarness {
 		untilState(5);
 		if (ActorList.lastSlot < 8)
 			throw new AssertionError("level 0 not in play: state " + GameCanvas.currentState + " menu " + SceneManager2.state
-					+ " scene " + GameManager.sceneType + " slots " + ActorList.lastSlot + " arg " + GameCanvas.pendingArg + " stage " + LoadingScreen.stage);
+					+ " scene " + GameManager.sceneType + " slots " + ActorList.lastSlot + " arg " + GameCanvas.levelId + " stage " + LoadingScreen.stage);
 	}
 
 	/** Frames until the game is in the given state; the loading screen loads on a thread of its own. */

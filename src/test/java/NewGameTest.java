@@ -11,7 +11,7 @@ public class NewGameTest extends GameHarness {
 		frames(100);
 		press(-5);
 		assertEquals("loading screen", 4, GameCanvas.currentState);
-		assertEquals(0, GameCanvas.pendingArg);
+		assertEquals(0, GameCanvas.levelId);
 		untilState(5);
 		assertEquals(100, LoadingScreen.progress);
 		assertEquals(0, hero().getType());

@@ -86,7 +86,7 @@ public class ScriptTest extends GameHarness {
 		press(-5);
 		untilState(4);
 		untilState(5);
-		assertEquals("through the door to level 1", 1, GameCanvas.pendingArg);
+		assertEquals("through the door to level 1", 1, GameCanvas.levelId);
 		assertEquals(88, hero().getX());
 		assertEquals(1, Rain.phase);
 		assertEquals("level 1's music replaces level 0's", Player.CLOSED, music.getState());

@@ -88,7 +88,7 @@ public class WorldTest extends GameHarness {
 		frames(60);
 		press(-5);
 		untilState(5);
-		assertEquals(1, GameCanvas.pendingArg);
+		assertEquals(1, GameCanvas.levelId);
 		assertEquals(232, hero().getX());
 		assertEquals(216, hero().getY());
 		assertEquals(hero().getStat(5), hero().getStat(4));
@@ -104,9 +104,9 @@ public class WorldTest extends GameHarness {
 		press('7');
 		assertTrue(hero().getStat(4) > 10);
 		assertEquals(herbs - 1, Shop.itemCounts[0]);
-		boolean shown = GameManager.shopVisible;
+		boolean shown = GameManager.quickBarShown;
 		press('#');
-		assertEquals(!shown, GameManager.shopVisible);
+		assertEquals(!shown, GameManager.quickBarShown);
 	}
 
 	@Test
