@@ -748,7 +748,7 @@ public final class Hero extends Actor {
 					}
 				}
 			} else if (KeyState.isPressedThisFrame(1024) && Shop.isReady(2)) {
-				// no isBlocked() check for this skill
+				// no isPeaceful() check for this skill
 				int PD = owner.getStat((byte) 6);
 				int q = owner.getScaledCounter(3);
 
