@@ -16,7 +16,7 @@ public final class AboutScreen {
 
     public static void update() {
         if (KeyState.anyPressedThisFrame()) {
-            SceneManager2.clearState();
+            TitleScreen.clearState();
             release();
         }
     }

@@ -68,7 +68,7 @@ public final class AttributePage {
 
         // 返回主菜单
         if (KeyState.isPressedThisFrame(8192)) {
-            SceneManager.setMode(0);
+            GameMenu.setMode(0);
         }
     }
 
@@ -77,7 +77,7 @@ public final class AttributePage {
         Actor hero = GameManager.hero;
 
         // 标签栏
-        SceneManager.drawTabBar(g, 1);
+        GameMenu.drawTabBar(g, 1);
 
         int curY = 46;
 

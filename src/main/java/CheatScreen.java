@@ -19,14 +19,14 @@ public final class CheatScreen {
       }
 
       if(KeyState.isPressedThisFrame(8192)) {
-         SceneManager.setMode(0);
+         GameMenu.setMode(0);
       }
    }
 
    public static final void paint(Graphics g) {
       int tabIndex = 5;
 
-      SceneManager.drawTabBar(g, tabIndex);
+      GameMenu.drawTabBar(g, tabIndex);
 
       int panelW = GameConfig.screenWidth - 12;
       int labelH = Fonts.fontHeight * 2;

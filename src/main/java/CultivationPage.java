@@ -39,13 +39,13 @@ public final class CultivationPage {
 
         // 返回主菜单
         if (KeyState.isPressedThisFrame(8192)) {
-            SceneManager.setMode(0);
+            GameMenu.setMode(0);
         }
     }
 
     // 渲染: 左侧装备栏列表, 右侧选中装备的属性
     public static void paint(Graphics g) {
-        SceneManager.drawTabBar(g, 2);
+        GameMenu.drawTabBar(g, 2);
         g.setFont(Fonts.font);
 
         int listX = 6, listY = 44, listW = 176, rowH = 26, listH = rowH * 7 + 4;

@@ -2,11 +2,11 @@ import javax.microedition.lcdui.Graphics;
 
 public final class DialogPainter {
 
-	public static Rect topRect = Rect.verticallyCentered(0,
+	public static Rect textBox = Rect.verticallyCentered(0,
 	GameConfig.screenHeight - Fonts.lineHeight * 2, Fonts.lineHeight * 4);
 
-	public static Rect bottomRect = new Rect(GameConfig.screenWidth
-	- topRect.x - Fonts.charWidth * 6, topRect.y - Fonts.fontHeight, Fonts.charWidth * 6,
+	public static Rect nameBox = new Rect(GameConfig.screenWidth
+	- textBox.x - Fonts.charWidth * 6, textBox.y - Fonts.fontHeight, Fonts.charWidth * 6,
 			Fonts.fontHeight);
 
 	public static int arrowFrame = 0;
@@ -16,29 +16,29 @@ public final class DialogPainter {
 		int type = TextScript.scriptActor.getType();
 		if (EntityFactory.isFloorTile(type)) {
 			SpriteData sprite = EntityCache.getSlot(121);
-			sprite.drawFrame(g, 0, 0, 0, topRect.y);
+			sprite.drawFrame(g, 0, 0, 0, textBox.y);
 		}
 
 		// Draw box
 		g.setColor(7420423);
-		g.fillRect(topRect.x, topRect.y, topRect.width, topRect.height);
+		g.fillRect(textBox.x, textBox.y, textBox.width, textBox.height);
 		g.setColor(15122052);
-		g.drawRoundRect(topRect.x, topRect.y, topRect.width - 2,
-				topRect.height - 2, 10, 10);
+		g.drawRoundRect(textBox.x, textBox.y, textBox.width - 2,
+				textBox.height - 2, 10, 10);
 
 		// Draw text
-		TextScript.renderText(g, topRect);
+		TextScript.renderText(g, textBox);
 
 		// Draw name
 		int sp = TextScript.scriptActor.getStat((byte)2);
 		String name = TextTables.getEntityName(sp);
 		g.setColor(7420423);
-		g.fillRect(bottomRect.x, bottomRect.y, bottomRect.width,
-				bottomRect.height);
+		g.fillRect(nameBox.x, nameBox.y, nameBox.width,
+				nameBox.height);
 
 		g.setColor(15122052);
-		g.drawRoundRect(bottomRect.x, bottomRect.y, bottomRect.width,
-				bottomRect.height, 10, 10);
+		g.drawRoundRect(nameBox.x, nameBox.y, nameBox.width,
+				nameBox.height, 10, 10);
 		if (EntityFactory.isFloorTile(type)) {
 			g.setColor(Colors.colorYellow);
 		} else if (EntityFactory.isSolidTile(type)) {
@@ -47,8 +47,8 @@ public final class DialogPainter {
 			g.setColor(Colors.colorGreen);
 		}
 		g.setFont(Fonts.font);
-		g.drawString(name, bottomRect.x + bottomRect.width / 2,
-				topRect.y - 2, Graphics.BOTTOM | Graphics.HCENTER);
+		g.drawString(name, nameBox.x + nameBox.width / 2,
+				textBox.y - 2, Graphics.BOTTOM | Graphics.HCENTER);
 
 		if (TextScript.isPaused()) {
 			arrowFrame = (arrowFrame + 1) % 12;

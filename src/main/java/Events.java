@@ -18,7 +18,7 @@ public final class Events {
     }
 
     // 停止特效
-    public static void reset(int id) {
+    public static void stopEffect(int id) {
         switch (id) {
             case 0: Shake.stop(); break;
             case 1: FadeIn.stop(); break;
@@ -32,7 +32,7 @@ public final class Events {
 
     public static void stopAllEffects() {
         for (int i = 0; i <= 6; i++) {
-            reset(i);
+            stopEffect(i);
         }
     }
 

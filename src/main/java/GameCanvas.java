@@ -47,9 +47,9 @@ public final class GameCanvas extends Canvas implements Runnable {
          default:
             break;
          case 3:
-            SceneManager2.update();
+            TitleScreen.update();
             if (currentState == 3) {
-               SceneManager2.render(g);
+               TitleScreen.render(g);
             }
             break;
          case 4:
@@ -138,7 +138,7 @@ public final class GameCanvas extends Canvas implements Runnable {
          default:
             break;
          case 3:
-            SceneManager2.dispose();
+            TitleScreen.dispose();
             break;
          case 4:
             LoadingScreen.stop();
@@ -161,7 +161,7 @@ public final class GameCanvas extends Canvas implements Runnable {
          default:
             break;
          case 3:
-            SceneManager2.start();
+            TitleScreen.start();
             break;
          case 4:
             LoadingScreen.start();

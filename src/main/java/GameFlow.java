@@ -11,8 +11,8 @@ public final class GameFlow {
     }
 
     public static void initLevel() {
-        Events.reset(6);
-        Events.reset(1);
+        Events.stopEffect(6);
+        Events.stopEffect(1);
         FadeIn.setDuration(10000);
         SoundManager.stop();
         SoundManager.play(3, -1);

@@ -115,13 +115,13 @@ public final class GameManager {
                 TextScript.updateScript();
                 return;
             case 4:
-                PathWalker.walkToTarget();
+                CameraPan.update();
                 return;
             case 5:
-                LevelStage.updateLevel();
+                ShopStage.update();
                 return;
             case 6:
-                BattleScreen.endState();
+                MenuStage.update();
                 return;
             case 7:
                 ShopPanel.update();
@@ -146,13 +146,13 @@ public final class GameManager {
                 TextScript.renderScript(graphics);
                 return;
             case 4:
-                PathWalker.renderPath(graphics);
+                CameraPan.render(graphics);
                 return;
             case 5:
-                LevelStage.renderLevel(graphics);
+                ShopStage.render(graphics);
                 return;
             case 6:
-                BattleScreen.renderState(graphics);
+                MenuStage.render(graphics);
                 return;
             case 7:
                 ShopPanel.render(graphics);

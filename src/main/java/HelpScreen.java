@@ -26,10 +26,10 @@ public final class HelpScreen {
 		if (tabCursor.moveCursor()) scrollOffset = 0;
 		// 8192: back key
 		if (KeyState.isPressedThisFrame(8192))
-			SceneManager.setMode(0);
+			GameMenu.setMode(0);
 	}
 	public static void paint(Graphics g) {
-		SceneManager.drawTabBar(g, 6);
+		GameMenu.drawTabBar(g, 6);
 		int contentX = 6,  contentY = 46;
 		int tipW = GameConfig.screenWidth - 12, tipH = Fonts.fontHeight;
 		g.setColor(0x141417);
@@ -83,7 +83,7 @@ public final class HelpScreen {
             autoScroll = !autoScroll;
         }
         if (KeyState.isPressedThisFrame(8192)) {
-            SceneManager2.clearState();
+            TitleScreen.clearState();
             release();
         }
     }

@@ -118,12 +118,12 @@ public final class InventoryScreen {
 				dropMenu.reset();
 				itemMenu.reset();
 			} else if (KeyState.isPressedThisFrame(8192)) {
-				SceneManager.setMode(0);
+				GameMenu.setMode(0);
 			}
 		}
 	}
 	public static void paint(Graphics g) {
-		SceneManager.drawTabBar(g, 4);
+		GameMenu.drawTabBar(g, 4);
 		drawStatusBar(g);
 		drawItemGrid(g);
 		if (inventoryOpen)   drawItemMenu(g);

@@ -63,7 +63,7 @@ public final class MainMenu {
         }
         if (confirmExit) {
             if (KeyState.isPressedThisFrame(20480)) {
-                SceneManager2.dispose();
+                TitleScreen.dispose();
                 GameCanvas.exitGame();
             } else if (KeyState.isPressedThisFrame(8192)) {
                 confirmExit = false;
@@ -76,22 +76,22 @@ public final class MainMenu {
         if (KeyState.isPressedThisFrame(16384)) {
             switch (menu.index) {
                 case 0:
-                    SceneManager2.dispose();
+                    TitleScreen.dispose();
                     GameManager.startNewGame();
                     break;
                 case 1:
                     if (SaveManager.hasSave()) {
-                        SceneManager2.dispose();
+                        TitleScreen.dispose();
                         GameManager.loadGame();
                     } else {
                         showingEmptyArchive = true;
                     }
                     break;
                 case 2:
-                    SceneManager2.setState((byte) 1);
+                    TitleScreen.setState((byte) 1);
                     break;
                 case 3:
-                    SceneManager2.setState((byte) 2);
+                    TitleScreen.setState((byte) 2);
                     break;
                 case 4:
                     SoundManager.toggleEnabled();

@@ -12,7 +12,7 @@ public final class MainMenuScreen {
 
    public static void resetConfirm() { confirmingExit = false; }
 
-   public static void updateMenu() { menu.reset(); }
+   public static void resetMenu() { menu.reset(); }
 
    public static void handleInput() {
       if(confirmingExit) {
@@ -34,7 +34,7 @@ public final class MainMenuScreen {
                   SoundManager.stop();
                }
             } else if(menu.index != 7) {
-               SceneManager.setMode(menu.index + 1);
+               GameMenu.setMode(menu.index + 1);
                return;
             } else {
                confirmingExit = !confirmingExit;
@@ -48,41 +48,41 @@ public final class MainMenuScreen {
    }
 
    public static void paint(Graphics g) {
-      SceneManager.background.drawFrame(g, 0, 0, GameConfig.halfScreenWidth, GameConfig.halfScreenHeight);
+      GameMenu.background.drawFrame(g, 0, 0, GameConfig.halfScreenWidth, GameConfig.halfScreenHeight);
 
       // Header bar
       short dateY = 22;
-      SceneManager.menu.width = 75; SceneManager.menu.height = 25;
-      SceneManager.menu.x = GameConfig.halfScreenWidth - SceneManager.menu.width / 2;
-      SceneManager.menu.y = dateY - SceneManager.menu.height / 2;
-      TextRenderer.drawPanel(g, SceneManager.menu, panelColor);
+      GameMenu.panel.width = 75; GameMenu.panel.height = 25;
+      GameMenu.panel.x = GameConfig.halfScreenWidth - GameMenu.panel.width / 2;
+      GameMenu.panel.y = dateY - GameMenu.panel.height / 2;
+      TextRenderer.drawPanel(g, GameMenu.panel, panelColor);
       
       // Header background
-      SceneManager.background.drawFrame(g, 2, 0, GameConfig.halfScreenWidth, dateY);
+      GameMenu.background.drawFrame(g, 2, 0, GameConfig.halfScreenWidth, dateY);
       
       // Left header field
       int col = GameConfig.screenWidth * 1 / 4;
-      SceneManager.menu.width = 70; SceneManager.menu.height = 17;
-      SceneManager.menu.x = col - SceneManager.menu.width / 2;
-      SceneManager.menu.y = dateY - SceneManager.menu.height / 2;
-      TextRenderer.drawPanel(g, SceneManager.menu, panelColor);
+      GameMenu.panel.width = 70; GameMenu.panel.height = 17;
+      GameMenu.panel.x = col - GameMenu.panel.width / 2;
+      GameMenu.panel.y = dateY - GameMenu.panel.height / 2;
+      TextRenderer.drawPanel(g, GameMenu.panel, panelColor);
       g.setFont(Fonts.font);
       g.setColor(Colors.colorWhite);
       g.drawString(GameUtil.currentDate(), col, dateY + Fonts.baseline, 33);
       
       // Right header field
       col = GameConfig.screenWidth * 3 / 4;
-      SceneManager.menu.x = col - SceneManager.menu.width / 2;
-      SceneManager.menu.y = dateY - SceneManager.menu.height / 2;
-      TextRenderer.drawPanel(g, SceneManager.menu, panelColor);
+      GameMenu.panel.x = col - GameMenu.panel.width / 2;
+      GameMenu.panel.y = dateY - GameMenu.panel.height / 2;
+      TextRenderer.drawPanel(g, GameMenu.panel, panelColor);
       g.drawString(GameUtil.currentTime(), col, dateY + Fonts.baseline, 33);
 
       // Stats panel
       short statX = 60;
-      SceneManager.menu.width = 50; SceneManager.menu.height = 180;
-      SceneManager.menu.x = statX - SceneManager.menu.width / 2;
-      SceneManager.menu.y = 130 - SceneManager.menu.height / 2;
-      TextRenderer.drawPanel(g, SceneManager.menu, panelColor);
+      GameMenu.panel.width = 50; GameMenu.panel.height = 180;
+      GameMenu.panel.x = statX - GameMenu.panel.width / 2;
+      GameMenu.panel.y = 130 - GameMenu.panel.height / 2;
+      TextRenderer.drawPanel(g, GameMenu.panel, panelColor);
       int y = 54;
       for(int i = 0; i < 6; ++i) {
          drawSmallButton(g, statLabels[i], statX, y);
@@ -91,10 +91,10 @@ public final class MainMenuScreen {
 
       // Stats values panel
       int menuX = GameConfig.halfScreenWidth - 4;
-      SceneManager.menu.width = 99;
-      SceneManager.menu.x = menuX - SceneManager.menu.width / 2;
-      SceneManager.menu.y = 130 - SceneManager.menu.height / 2;
-      TextRenderer.drawPanel(g, SceneManager.menu, panelColor);
+      GameMenu.panel.width = 99;
+      GameMenu.panel.x = menuX - GameMenu.panel.width / 2;
+      GameMenu.panel.y = 130 - GameMenu.panel.height / 2;
+      TextRenderer.drawPanel(g, GameMenu.panel, panelColor);
       y = 54;
       int statRightX = menuX;
       for(int i = 0; i < 6; ++i) {
@@ -104,10 +104,10 @@ public final class MainMenuScreen {
 
       // Menu buttons
       menuX = 270;
-      SceneManager.menu.width = 65;
-      SceneManager.menu.x = menuX - SceneManager.menu.width / 2;
-      SceneManager.menu.y = 130 - SceneManager.menu.height / 2;
-      TextRenderer.drawPanel(g, SceneManager.menu, panelColor);
+      GameMenu.panel.width = 65;
+      GameMenu.panel.x = menuX - GameMenu.panel.width / 2;
+      GameMenu.panel.y = 130 - GameMenu.panel.height / 2;
+      TextRenderer.drawPanel(g, GameMenu.panel, panelColor);
       y = 54;
       for(int i = 0; i < 8; ++i) {
          if(i <= 5) {
@@ -136,7 +136,7 @@ public final class MainMenuScreen {
       // Confirm exit dialog
       if(confirmingExit) {
          // Dialog background
-         SceneManager.background.drawFrame(g, 3, 0, GameConfig.halfScreenWidth, GameConfig.halfScreenHeight);
+         GameMenu.background.drawFrame(g, 3, 0, GameConfig.halfScreenWidth, GameConfig.halfScreenHeight);
          
          // Dialog text
          g.setColor(254, 216, 38);

@@ -10,7 +10,7 @@ public final class MenuPanel {
 			Fonts.lineHeight * 5);
 
 	public static void initPanel() {
-		TextScript.setTextSpeed(0x00E1D92F);
+		TextScript.setTextColor(0x00E1D92F);
 	}
 
 	public static void drawPanel(Graphics g) {

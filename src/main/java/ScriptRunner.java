@@ -321,7 +321,7 @@ public final class ScriptRunner {
                         Events.playEffect(dx);
 
                     } else if (mapIndex == 0) {
-                        Events.reset(dx);
+                        Events.stopEffect(dx);
                     } else {
                         Events.stopAllEffects();
                     }
@@ -352,7 +352,7 @@ public final class ScriptRunner {
                     System.out.println("DEBUG >>　runScript():屏幕移至某点 conductID=" + conductID);
                     mapX = commands[scriptOffset++];
                     mapY = commands[scriptOffset++];
-                    PathWalker.setTarget(mapX * GameConfig.tileWidth + GameConfig.halfTileWidth, mapY * GameConfig.tileHeight + GameConfig.halfTileHeight);
+                    CameraPan.setTarget(mapX * GameConfig.tileWidth + GameConfig.halfTileWidth, mapY * GameConfig.tileHeight + GameConfig.halfTileHeight);
                     StateStack.pushState((byte) 0b100);
                     return false;
 
@@ -369,7 +369,7 @@ public final class ScriptRunner {
                     Actor actor = ActorList.findActor(action);
                     if (actor == null)
                         break;
-                    PathWalker.setTarget(actor.getX(), actor.getY());
+                    CameraPan.setTarget(actor.getX(), actor.getY());
                     StateStack.pushState((byte) 0b100);
                     return false;
 
@@ -400,7 +400,7 @@ public final class ScriptRunner {
                     mapIndex = commands[scriptOffset++];
                     System.out.println(" shop_id=" + mapIndex);
 
-                    LevelStage.enterLevel(mapIndex);
+                    ShopStage.enter(mapIndex);
                     StateStack.pushState((byte) 0b101);     //SHOP
                     return false;
                 case 30:

@@ -10,14 +10,14 @@ public final class ScrollTextScreen {
 
    public static final void handleInput() {
       if(KeyState.isPressedThisFrame(8192) || KeyState.isPressedThisFrame(16384) || KeyState.isPressedThisFrame(4096)) {
-         SceneManager.setMode(0);
+         GameMenu.setMode(0);
       }
    }
 
    public static final void paint(Graphics g) {
       int tabIndex = 5;
 
-      SceneManager.drawTabBar(g, tabIndex);
+      GameMenu.drawTabBar(g, tabIndex);
 
       int panelW = GameConfig.screenWidth - 12;
       int labelH = Fonts.fontHeight * 2;

@@ -111,7 +111,7 @@ public final class ShopPanel {
     }
 
     private static void renderMenu(Graphics graphics) {
-        SceneManager.drawTabBar(graphics, -1);
+        GameMenu.drawTabBar(graphics, -1);
         graphics.setFont(Fonts.title);
         graphics.setColor(255, 240, 163);
         graphics.drawString("商城", GameConfig.halfScreenWidth, (46 - Fonts.lineHeight) / 2, 17);
@@ -281,7 +281,7 @@ public final class ShopPanel {
     }
 
     private static void renderService(Graphics graphics) {
-        SceneManager.drawTabBar(graphics, -1);
+        GameMenu.drawTabBar(graphics, -1);
         graphics.setFont(Fonts.title);
         graphics.setColor(255, 240, 163);
         graphics.drawString("商城", GameConfig.halfScreenWidth, (46 - Fonts.lineHeight) / 2, 17);

@@ -69,7 +69,7 @@ public final class ShopScreen {
     }
 
     public static void paint(Graphics g) {
-        SceneManager.drawTabBar(g, 7); paintInfoBar(g); paintGrid(g);
+        GameMenu.drawTabBar(g, 7); paintInfoBar(g); paintGrid(g);
         short it = -1;
         if (mode == 0) {
             byte[] dgroup = ItemCatalog.shopItems(shopId);

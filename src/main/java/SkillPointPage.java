@@ -16,7 +16,7 @@ public final class SkillPointPage {
     }
 
     // 由标签切换触发
-    public static void enter() {
+    public static void leave() {
         reset();
     }
 
@@ -64,7 +64,7 @@ public final class SkillPointPage {
 
         // 返回主菜单
         if (KeyState.isPressedThisFrame(8192)) {
-            SceneManager.setMode(0);
+            GameMenu.setMode(0);
         }
     }
 
@@ -73,7 +73,7 @@ public final class SkillPointPage {
         Hero hero = GameManager.hero;
 
         // 标签栏
-        SceneManager.drawTabBar(g, 3);
+        GameMenu.drawTabBar(g, 3);
 
         // 剩余技能点
         short runa = hero.stats[24];

@@ -13,7 +13,7 @@ public final class StateStack {
 		}
 		switch (i) {
 			case 6:
-				BattleScreen.beginState();
+				MenuStage.enter();
 				break;
 			default:
 				break;
@@ -26,7 +26,7 @@ public final class StateStack {
 			GameManager.setSceneType(state = stateBuffer[stackTop--]);
 			switch (state) {
 				case 6:
-					BattleScreen.updateState();
+					MenuStage.leave();
 					break;
 				default:
 					break;

@@ -1,7 +1,7 @@
 import javax.microedition.lcdui.Graphics;
 
 public final class TextScript {
-	private static short sceneId;
+	private static short actorId;
 	public static Actor scriptActor;
 	public static int scriptId;
 	public static String scriptText;
@@ -9,7 +9,7 @@ public final class TextScript {
 	private static short scriptType;
 	private static int codeCount;
 	private static int textPos;
-	private static int textSpeed;
+	private static int textColor;
 	private static int textLength;
 	private static boolean paused = false;
 	private static int savedPos = 0;
@@ -19,14 +19,14 @@ public final class TextScript {
 		paused = false;
 		savedColor = 0;
 		savedPos = 0;
-		scriptActor = ActorList.findActor(sceneId = (short)eventId);
+		scriptActor = ActorList.findActor(actorId = (short)eventId);
 		scriptText = GameData.getString(scriptId = (short)scriptIdx);
 		scriptCodes = GameData.getShortTable(scriptId);
 		scriptType = GameData.getShort(scriptId);
 		codeCount = scriptCodes.length / 3;
 		textPos = 0;
 		textLength = scriptText.length();
-		textSpeed = Colors.colorWhite;
+		textColor = Colors.colorWhite;
 
 		switch (scriptType) {
 			case 0:
@@ -65,7 +65,7 @@ public final class TextScript {
 			} else {
 				paused = false;
 				textPos = savedPos;
-				textSpeed = savedColor;
+				textColor = savedColor;
 			}
 			KeyState.resetKeys();
 		}
@@ -90,7 +90,7 @@ public final class TextScript {
 
 	private static void drawScriptText(Graphics graphics, Rect clipRect) {
 		int next = 0;
-		if ((next = TextLayout.drawWrappedText(graphics, scriptText, textPos, scriptCodes, textSpeed, clipRect, 3)) < textLength) {
+		if ((next = TextLayout.drawWrappedText(graphics, scriptText, textPos, scriptCodes, textColor, clipRect, 3)) < textLength) {
 			paused = true;
 			savedPos = next;
 			savedColor = graphics.getColor();
@@ -104,5 +104,5 @@ public final class TextScript {
 	public static boolean isPaused() { return paused; }
 	public static int getCodeCount() { return codeCount; }
 	public static short[] getCodes() { return scriptCodes; }
-	public static void setTextSpeed(int speed) { textSpeed = speed; }
+	public static void setTextColor(int color) { textColor = color; }
 }

@@ -57,7 +57,7 @@ public abstract class GameHarness {
 		press(-5);
 		untilState(5);
 		if (ActorList.lastSlot < 8)
-			throw new AssertionError("level 0 not in play: state " + GameCanvas.currentState + " menu " + SceneManager2.state
+			throw new AssertionError("level 0 not in play: state " + GameCanvas.currentState + " menu " + TitleScreen.state
 					+ " scene " + GameManager.sceneType + " slots " + ActorList.lastSlot + " arg " + GameCanvas.levelId + " stage " + LoadingScreen.stage);
 	}
 

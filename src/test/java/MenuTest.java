@@ -11,7 +11,7 @@ public class MenuTest extends GameHarness {
 		newGame();
 		press(-6);
 		assertEquals(6, GameManager.sceneType);
-		while (SceneManager.mode != 0) // the menu opens where the last test left it
+		while (GameMenu.mode != 0) // the menu opens where the last test left it
 			press(-7);
 		while (MainMenuScreen.menu.index != 0)
 			press(-1);
@@ -27,9 +27,9 @@ public class MenuTest extends GameHarness {
 	public void everyPageOpensAndGoesBackThenMusicAndBackToTheTitle() {
 		for (int page = 0; page < 6; page++) {
 			openItem(page);
-			assertEquals(page + 1, SceneManager.mode);
+			assertEquals(page + 1, GameMenu.mode);
 			press(-7);
-			assertEquals(0, SceneManager.mode);
+			assertEquals(0, GameMenu.mode);
 		}
 		boolean on = SoundManager.isEnabled();
 		openItem(6);
@@ -78,7 +78,7 @@ public class MenuTest extends GameHarness {
 		assertTrue(hero().getStat(5) > maxHp);
 		press(-7);
 		openItem(1);
-		assertEquals(2, SceneManager.mode);
+		assertEquals(2, GameMenu.mode);
 		for (int i = 0; i < Inventory.MAX_INVENTORY; i++)
 			Inventory.setEntry(i, 42, 1);
 		press(-5);

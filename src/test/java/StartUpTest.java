@@ -42,7 +42,7 @@ public class StartUpTest extends GameHarness {
 		press(-2);
 		press(-2);
 		press(-5);
-		assertEquals(1, SceneManager2.state);
+		assertEquals(1, TitleScreen.state);
 		int offset = HelpScreen.scrollOffset;
 		frames(3);
 		assertTrue("the text scrolls", HelpScreen.scrollOffset > offset);
@@ -51,12 +51,12 @@ public class StartUpTest extends GameHarness {
 		frames(3);
 		assertEquals("paused", offset, HelpScreen.scrollOffset);
 		press(-7);
-		assertEquals(0, SceneManager2.state);
+		assertEquals(0, TitleScreen.state);
 		press(-2);
 		press(-5);
-		assertEquals(2, SceneManager2.state);
+		assertEquals(2, TitleScreen.state);
 		press('5');
-		assertEquals(0, SceneManager2.state);
+		assertEquals(0, TitleScreen.state);
 	}
 
 	@Test

@@ -1,10 +1,10 @@
 import javax.microedition.lcdui.Graphics;
 
 // 子界面总管理器
-public final class SceneManager {
+public final class GameMenu {
     public static byte mode; // 当前子界面模式 (1=属性, 3=技能点)
 
-    public static Rect menu = new Rect();
+    public static Rect panel = new Rect();
     public static SpriteData background = null; // 背景 (slot 116: 背景框 + 标签高亮)
 
     // 加载
@@ -17,10 +17,10 @@ public final class SceneManager {
 
     // 清理
     public static void unload() {
-        MainMenuScreen.updateMenu();
+        MainMenuScreen.resetMenu();
         AttributePage.closeDetail();
         CultivationPage.unload();
-        SkillPointPage.enter();
+        SkillPointPage.leave();
         InventoryScreen.clearFlags();
         HelpScreen.deactivate();
         background = null;
@@ -58,10 +58,10 @@ public final class SceneManager {
     public static void setMode(int m) {
         // 离开当前模式的清理
         switch (mode) {
-            case 0: MainMenuScreen.updateMenu(); break;
+            case 0: MainMenuScreen.resetMenu(); break;
             case 1: AttributePage.closeDetail(); break;
             case 2: CultivationPage.unload(); break;
-            case 3: SkillPointPage.enter(); break;
+            case 3: SkillPointPage.leave(); break;
             case 4: InventoryScreen.clearFlags(); break;
             case 6: HelpScreen.deactivate(); break;
         }

@@ -1,6 +1,6 @@
 import javax.microedition.lcdui.Graphics;
 
-public final class SceneManager2 {
+public final class TitleScreen {
     public static byte state;
 
     public static void start() {
