@@ -17,16 +17,16 @@ public class Actor {
 	public short[] state = new short[15];
 	public short[] stats;
 
-	public byte code = -1;
+	public byte sheet = -1;
 	public int index;
 	public boolean alwaysActive;
-	public int countdown, knockback, mode, face;
+	public int countdown, effectDamage, mode, face;
 	/** 主角普通攻击的冷却倒计时（左上角显示的数字） */
-	public int popupValue;
+	public int attackCooldown;
 	public Animation banner;
 
 	/** 动画进度：index = 步, count = 步内帧数, active = 播完 */
-	public TrackState trigger = new TrackState();
+	public TrackState track = new TrackState();
 	/** 剧情动画：active = 参与当前动画, index = 动画轨道 */
 	public TrackState movieTrack = new TrackState();
 	public ScriptState script = new ScriptState(this);
@@ -42,24 +42,24 @@ public class Actor {
 	public void loadState(short[] s) {
 		state = s;
 		stats = GameTables.copyProperties(s[0]);
-		setCode(GameTables.getCode(s[0]));
-		if (code >= 0)
+		setSheet(GameTables.getSheet(s[0]));
+		if (sheet >= 0)
 			onActivate();
-		trigger.deactivate();
+		track.deactivate();
 	}
 
 	public void resetAfterLoad() {
 		state[2] = (short) ((state[2] & ~(32 | 64 | 128)) | 7);
 		countdown = 0;
-		trigger.deactivate();
+		track.deactivate();
 	}
 
-	public final void setCode(byte c) {
-		code = c;
+	public final void setSheet(byte id) {
+		sheet = id;
 	}
 
 	public void onActivate() {
-		EntityCache.getSlot(code);
+		EntityCache.getSlot(sheet);
 	}
 
 	public final int getType() {
@@ -102,24 +102,24 @@ public class Actor {
 
 	public final void place(int x, int y, int dir) {
 		setPosition(x, y);
-		changeState(dir);
+		setDirection(dir);
 	}
 
 	public int getDirection() {
 		return state[10];
 	}
 
-	public final void changeState(int dir) {
+	public final void setDirection(int dir) {
 		state[10] = (short) dir;
 	}
 
-	public final int getState() {
+	public final int getAction() {
 		return state[4];
 	}
 
 	public final void setAction(int action) {
 		state[4] = (short) action;
-		trigger.deactivate();
+		track.deactivate();
 	}
 
 	public final void returnToIdle() {
@@ -184,7 +184,7 @@ public class Actor {
 
 	/** NPC 和道具挡路，主角和敌人不挡 */
 	public final boolean isBlocking() {
-		return isVisible() && !isRemoved() && EntityFactory.isEmptyTile(getType());
+		return isVisible() && !isRemoved() && EntityFactory.isNpc(getType());
 	}
 
 	// ---- 属性 ----
@@ -202,12 +202,12 @@ public class Actor {
 	}
 
 	/** 自然属性值：眩晕, 冰冻, 火焰, 雷电, 剧毒 */
-	public final int getCount(int k) {
+	public final int getElement(int k) {
 		return stats[15 + k];
 	}
 
-	public final void setSlotValue(int slot, int value) {
-		knockback = value;
+	public final void setEffectDamage(int slot, int value) {
+		effectDamage = value;
 	}
 
 	/** 生命 +d（限制在 0..上限），返回实际变化量 */
@@ -218,7 +218,7 @@ public class Actor {
 	}
 
 	/** 魔法 +d（限制在 0..上限），返回实际变化量 */
-	public final int spend(int d) {
+	public final int restoreMagic(int d) {
 		int old = stats[6];
 		stats[6] = (short) Math.max(0, Math.min(stats[7], old + d));
 		return stats[6] - old;
@@ -228,7 +228,7 @@ public class Actor {
 		stats[11] += n;
 	}
 
-	public final boolean canPlayBanner() {
+	public final boolean rollCritical() {
 		return GameUtil.rollPercent(stats[14]);
 	}
 
@@ -241,7 +241,7 @@ public class Actor {
 	}
 
 	public final boolean isImmune() {
-		return getState() == 8;
+		return getAction() == 8;
 	}
 
 	public final boolean isTargetable() {
@@ -265,7 +265,7 @@ public class Actor {
 	public void tickCountdown() {
 		if (countdown >= 0) {
 			if (countdown % 14 == 0) {
-				int v = restoreHealth(-knockback);
+				int v = restoreHealth(-effectDamage);
 				if (v != 0)
 					popup.showValue(Math.abs(v));
 			}
@@ -275,7 +275,7 @@ public class Actor {
 		}
 	}
 
-	public void commitPositions() {
+	public void appear() {
 		setFlag(1 | 2 | 4);
 		if (stats != null && stats.length > 5)
 			stats[4] = stats[5];
@@ -321,8 +321,8 @@ public class Actor {
 	}
 
 	/** 攻击框：帧的 1 号框，没有则用 0 号框 */
-	public final Rect getBounds() {
-		SpriteData sd = EntityCache.getSlot(code);
+	public final Rect getAttackBounds() {
+		SpriteData sd = EntityCache.getSlot(sheet);
 		if (sd == null || !(sd.getBounds(attackBox, state[5], 1) || sd.getBounds(attackBox, state[5], 0)))
 			return null;
 		attackBox.x += getX();
@@ -332,7 +332,7 @@ public class Actor {
 
 	/** 受击框：帧的 0 号框 */
 	public final Rect getHitBounds() {
-		SpriteData sd = EntityCache.getSlot(code);
+		SpriteData sd = EntityCache.getSlot(sheet);
 		if (sd == null || !sd.getBounds(hitBox, state[5], 0))
 			return null;
 		hitBox.x += getX();
@@ -351,7 +351,7 @@ public class Actor {
 	}
 
 	/** 沿当前方向走一步，撞墙或挡路的角色则不动 */
-	public final void advanceAction() {
+	public final void walk() {
 		int x = getX() + stepX(state[10], stats[1]), y = getY() + stepY(state[10], stats[1]);
 		if (GameMap.isWalkable(x, y))
 			setPosition(x, y);
@@ -395,8 +395,8 @@ public class Actor {
 		}
 		int dir = Math.abs(dx) >= Math.abs(dy) ? (dx < 0 ? 0 : 1) : (dy < 0 ? 2 : 3);
 		if (dir != state[10])
-			changeState(dir);
-		if (getState() != 1 && hasAction(1))
+			setDirection(dir);
+		if (getAction() != 1 && hasAction(1))
 			setAction(1);
 		setPosition(getX() + Math.max(-moveSpeed, Math.min(moveSpeed, dx)), getY() + Math.max(-moveSpeed, Math.min(moveSpeed, dy)));
 	}
@@ -413,12 +413,12 @@ public class Actor {
 		int blk = hasAction(state[4]) ? GameTables.layoutTable[state[0]][state[4]][state[10]] : -1;
 		if (blk != state[11]) {
 			state[11] = (short) blk;
-			trigger.deactivate();
+			track.deactivate();
 		}
-		SpriteData sd = EntityCache.getSlot(code);
+		SpriteData sd = EntityCache.getSlot(sheet);
 		if (sd != null && blk >= 0) {
-			sd.advance(blk, trigger);
-			state[5] = (short) sd.getFrame(blk, trigger.index);
+			sd.advance(blk, track);
+			state[5] = (short) sd.getFrame(blk, track.index);
 		} else {
 			state[5] = -1;
 		}
@@ -431,7 +431,7 @@ public class Actor {
 		}
 		if (tickUpdate() || mode == 2)
 			return;
-		switch (getState()) {
+		switch (getAction()) {
 		case 0:
 			applyAction();
 			break;
@@ -448,7 +448,7 @@ public class Actor {
 			updateFrame();
 			break;
 		case 6:
-			if (trigger.isFinished())
+			if (track.isFinished())
 				returnToIdle();
 			break;
 		}
@@ -456,8 +456,8 @@ public class Actor {
 
 	/** 返回 true 表示本帧已处理完：死亡动画播放中，或刚刚倒下 */
 	public boolean tickUpdate() {
-		if (getState() == 8) {
-			if (trigger.isFinished() || state[11] < 0)
+		if (getAction() == 8) {
+			if (track.isFinished() || state[11] < 0)
 				setFlag(32);
 			return true;
 		}
@@ -493,8 +493,8 @@ public class Actor {
 			short[] r = rows[i];
 			if (t < r[0] || t > r[1])
 				continue;
-			if (r[2] != getState() || r[3] != state[10]) {
-				changeState(r[3]);
+			if (r[2] != getAction() || r[3] != state[10]) {
+				setDirection(r[3]);
 				setAction(r[2]);
 			}
 			int span = r[1] > r[0] ? r[1] - r[0] : 1;
@@ -503,8 +503,8 @@ public class Actor {
 	}
 
 	public void render(Graphics g, int x, int y) {
-		if (!isRemoved() && isVisible() && state[11] >= 0 && code >= 0)
-			EntityCache.getSlot(code).drawFrame(g, state[11], trigger.index, x, y);
+		if (!isRemoved() && isVisible() && state[11] >= 0 && sheet >= 0)
+			EntityCache.getSlot(sheet).drawFrame(g, state[11], track.index, x, y);
 		popup.draw(g, x, y);
 	}
 

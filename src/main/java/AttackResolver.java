@@ -4,7 +4,7 @@ public final class AttackResolver {
 
    public static boolean tryAttack(Actor attacker) {
       try {
-         if (!(attacker instanceof Hero) && (!(attacker instanceof Sprite) || !((Sprite)attacker).hasTarget)) {
+         if (!(attacker instanceof Hero) && (!(attacker instanceof Sprite) || !((Sprite)attacker).fromHero)) {
             if (!isInSameZone(attacker)) {
                return false;
             } else {
@@ -27,16 +27,16 @@ public final class AttackResolver {
    }
 
    private static boolean isInSameZone(Actor attacker) {
-      return GameUtil.rectsIntersect(attacker.getBounds(), GameManager.hero.getHitBounds());
+      return GameUtil.rectsIntersect(attacker.getAttackBounds(), GameManager.hero.getHitBounds());
    }
 
    private static boolean collectTargets(Actor attacker) {
-      Rect bounds = attacker.getBounds();
+      Rect bounds = attacker.getAttackBounds();
       targetCount = 0;
 
       for(int i = 0; i < GameManager.roleCount; ++i) {
          Actor role;
-         if ((role = GameManager.getRole(GameManager.roleIds[i])) != null && EntityFactory.isPassable(role.getType()) && !role.isDead() && role.isVisible() && role.isTargetable() && GameUtil.rectsIntersect(bounds, role.getHitBounds())) {
+         if ((role = GameManager.getRole(GameManager.roleIds[i])) != null && EntityFactory.isEnemy(role.getType()) && !role.isDead() && role.isVisible() && role.isTargetable() && GameUtil.rectsIntersect(bounds, role.getHitBounds())) {
             if (targetCount >= 5) {
                return true;
             }
@@ -58,7 +58,7 @@ public final class AttackResolver {
             target.popup.showValue(amount);
             if (target.isDead()) {
                target.onDefeated();
-               if (attacker instanceof Sprite && ((Sprite)attacker).hasTarget) {
+               if (attacker instanceof Sprite && ((Sprite)attacker).fromHero) {
                   amount = target.getStat((byte)10) * RandomRoll.nextGoldMultiplier();
                   GameManager.hero.gainExperience(amount);
                   amount = target.getLevel() * RandomRoll.nextGoldBonus();
@@ -81,16 +81,16 @@ public final class AttackResolver {
             if (attacker instanceof Enemy) {
                // use the first slot in which the attacker has a positive value
                for(int i = 0; i < 5; ++i) {
-                  if ((power = attacker.getCount(i)) > 0) {
+                  if ((power = attacker.getElement(i)) > 0) {
                      slot = i;
-                     amount = target.getCount(i);
+                     amount = target.getElement(i);
                      break;
                   }
                }
             } else {
-               slot = ((Sprite)attacker).getDirection();
-               power = ((Sprite)attacker).getFrame();
-               amount = target.getCount(slot);
+               slot = ((Sprite)attacker).getElementSlot();
+               power = ((Sprite)attacker).getElementPower();
+               amount = target.getElement(slot);
             }
 
             power -= amount;
@@ -128,7 +128,7 @@ public final class AttackResolver {
                      power = 1;
                   }
 
-                  target.setSlotValue(slot, power);
+                  target.setEffectDamage(slot, power);
                   target.startCountdown(effect * 15);
                }
 

@@ -14,7 +14,7 @@ public final class DialogPainter {
 	public static void paint(Graphics g) {
 		// Draw portrait
 		int type = TextScript.scriptActor.getType();
-		if (EntityFactory.isFloorTile(type)) {
+		if (EntityFactory.isHero(type)) {
 			SpriteData sprite = EntityCache.getSlot(121);
 			sprite.drawFrame(g, 0, 0, 0, textBox.y);
 		}
@@ -39,11 +39,11 @@ public final class DialogPainter {
 		g.setColor(15122052);
 		g.drawRoundRect(nameBox.x, nameBox.y, nameBox.width,
 				nameBox.height, 10, 10);
-		if (EntityFactory.isFloorTile(type)) {
+		if (EntityFactory.isHero(type)) {
 			g.setColor(Colors.colorYellow);
-		} else if (EntityFactory.isSolidTile(type)) {
+		} else if (EntityFactory.isMonster(type)) {
 			g.setColor(Colors.colorRed);
-		} else if (EntityFactory.isEmptyTile(type)) {
+		} else if (EntityFactory.isNpc(type)) {
 			g.setColor(Colors.colorGreen);
 		}
 		g.setFont(Fonts.font);

@@ -15,7 +15,7 @@ public final class Enemy extends Actor {
 		int dx = hero.getX() - getX(), dy = hero.getY() - getY();
 		int dir = Math.abs(dx) >= Math.abs(dy) ? (dx < 0 ? 0 : 1) : (dy < 0 ? 2 : 3);
 		if (dir != state[10] && Math.abs(dx) + Math.abs(dy) <= stats[21])
-			changeState(dir);
+			setDirection(dir);
 		return Math.abs(dx) + Math.abs(dy);
 	}
 
@@ -40,17 +40,17 @@ public final class Enemy extends Actor {
 		if (d <= stats[23] || d > stats[21])
 			setAction(0);
 		else
-			advanceAction();
+			walk();
 	}
 
 	public final void updateFrame() {
-		if (trigger.isTriggered(2)) {
+		if (track.isTriggered(2)) {
 			if (stats[24] >= 0)
 				ActorList.dispatchEvent(stats[24], this, GameManager.hero.getX(), GameManager.hero.getY());
 			else
 				AttackResolver.tryAttack(this);
 		}
-		if (trigger.isFinished())
+		if (track.isFinished())
 			setAction(0);
 	}
 

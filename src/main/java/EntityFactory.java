@@ -31,29 +31,29 @@ public final class EntityFactory {
 		return categoryOf(id) == 16;
 	}
 
-	public static boolean isEmptyTile(int id) {
+	public static boolean isNpc(int id) {
 		return categoryOf(id) == 0;
 	}
 
-	public static boolean isBlockTile(int id) {
+	public static boolean isBoss(int id) {
 		return categoryOf(id) == 5;
 	}
 
-	public static boolean isSolidTile(int id) {
+	public static boolean isMonster(int id) {
 		return categoryOf(id) == 3;
 	}
 
-	public static boolean isFloorTile(int id) {
+	public static boolean isHero(int id) {
 		return categoryOf(id) == 32;
 	}
 
 	// Convenience helpers
-	public static boolean isPassable(int id) {
+	public static boolean isEnemy(int id) {
 		return categoryOf(id) == 5 || categoryOf(id) == 3;
 	}
 
-	public static boolean isWalkable(int id) {
-		return isPassable(id) || isFloorTile(id);
+	public static boolean isCombatant(int id) {
+		return isEnemy(id) || isHero(id);
 	}
 
 	public static boolean isGoalId(int id) {

@@ -180,7 +180,7 @@ public final class GameTables {
 
     public static byte fillValue = (byte) 0x7F;
 
-    public static byte[] codeTable = {
+    public static byte[] sheetTable = {
         1, -1, 2, 4, 124, 6, 8, 4, -2, 3, 3, 3, 3, 4, 4, 16, 2, 26, 17, 12, 5, 5, 7, 16, 9, 11, 12, 10,
         11, 13, 26, 37, 35, 30, 36, 32, 34, 13, 13, 13, 13, 13, 36, 36, 36, 36, 36, 37, 37, 37, 37, 37, 30, 30,
         30, 30, 30, 31, 31, 31, 31, 31, 33, 33, 33, 33, 33, 32, 32, 32, 32, 32, 35, 35, 35, 35, 35, 26, 26, 26,
@@ -817,8 +817,8 @@ public final class GameTables {
         return props;
     }
 
-    public static byte getCode(int v) {
-        return codeTable[v];
+    public static byte getSheet(int v) {
+        return sheetTable[v];
     }
 
     public static final byte getLayoutValue(int i, int j, int k) {

@@ -2,18 +2,18 @@ import javax.microedition.lcdui.Graphics;
 
 public final class Hero extends Actor {
 
-	public int idleTimer = 0;
-	public int attackTimer = 0;
+	public int secondHitWindow = 0;
+	public int thirdHitWindow = 0;
 
 	public Animation sprite = null;
-	public Animation overlay = null;
+	public Animation criticalEffect = null;
 	public int countdown = 0;
 
-	public static final short[] frameIds = { 180, 181, 184, 182, 183 };
+	public static final short[] shotTypes = { 180, 181, 184, 182, 183 };
 
 	public StateMachine stateMachine;
 
-	public byte direction = 0x0;
+	public byte attackKind = 0x0;
 
 	public Hero() {
 		super();
@@ -34,20 +34,20 @@ public final class Hero extends Actor {
 	public final void loadState(short[] s) {
 		state = s;
 
-		byte code = GameTables.getCode(state[0]);
+		byte sheet = GameTables.getSheet(state[0]);
 
-		setCode(code);
+		setSheet(sheet);
 
-		if (code >= 0)
+		if (sheet >= 0)
 			onActivate();
 
-		trigger.deactivate();
+		track.deactivate();
 
 		resetAfterLoad();
 
 		if (GameManager.phase == GameManager.PHASE_TRAVEL) {
 			setPosition(ValueStore.targetX, ValueStore.targetY);
-			changeState(ValueStore.targetDirection);
+			setDirection(ValueStore.targetDirection);
 		}
 
 		recalculateStats();
@@ -79,7 +79,7 @@ public final class Hero extends Actor {
 
 
 	@Override
-	public final void commitPositions() {
+	public final void appear() {
 		stats[4] = stats[5];
 		stats[6] = stats[7];
 		setFlag(2);
@@ -87,7 +87,7 @@ public final class Hero extends Actor {
 		setFlag(1);
 	}
 
-	public final void adjustGauge(int value) {
+	public final void addAttributePoints(int value) {
 		int result = stats[25] + value;
 
 		result = result < 0 ? 0 : result;
@@ -96,7 +96,7 @@ public final class Hero extends Actor {
 		stats[25] = (short) result;
 	}
 
-	public final void adjustMeter(int value) {
+	public final void addSkillPoints(int value) {
 
 		int result = stats[24] + value;
 
@@ -110,63 +110,63 @@ public final class Hero extends Actor {
 	public final void recalculateStats() {
 		short currentLevel = stats[0];
 
-		short[] extrah = new short[15];
+		short[] bonus = new short[15];
 
-		for (int h = 0; h < ItemSlots.slots.length; h++) {
+		for (int slot = 0; slot < ItemSlots.slots.length; slot++) {
 			int id;
-			if ((id = ItemSlots.slots[h]) >= 0) {
+			if ((id = ItemSlots.slots[slot]) >= 0) {
 				short[] item = ItemCatalog.loadItem(id).attributeBonuses;
-				for (int i = 0; i < extrah.length; i++) {
-					extrah[i] += item[i];
+				for (int i = 0; i < bonus.length; i++) {
+					bonus[i] += item[i];
 				}
 			}
 		}
 
 		int count;
 
-		count = 0 + 0 * currentLevel + stats[26] + extrah[7];
+		count = 0 + 0 * currentLevel + stats[26] + bonus[7];
 		stats[20] = (short) count;
 
-		count = 0 + 0 * currentLevel + stats[27] + extrah[8];
+		count = 0 + 0 * currentLevel + stats[27] + bonus[8];
 		stats[21] = (short) count;
 
-		count = 0 + 0 * currentLevel + stats[28] + extrah[9];
+		count = 0 + 0 * currentLevel + stats[28] + bonus[9];
 		stats[22] = (short) count;
 
-		count = 50 + 30 * currentLevel + (stats[22] * 5 + extrah[0]);
+		count = 50 + 30 * currentLevel + (stats[22] * 5 + bonus[0]);
 		stats[5] = (short) count;
 
-		count = 50 + 20 * currentLevel + (stats[22] * 5 + extrah[1]);
+		count = 50 + 20 * currentLevel + (stats[22] * 5 + bonus[1]);
 		stats[7] = (short) count;
 
-		count = 1 + 0 * currentLevel + (stats[20] * 2 + extrah[14]) + getPrimaryAttack();
+		count = 1 + 0 * currentLevel + (stats[20] * 2 + bonus[14]) + getArcheryDefense();
 		stats[9] = (short) count;
 
-		count = 6 + 1 * currentLevel + (stats[21] * 1 + extrah[13]) + getAttackPower();
+		count = 6 + 1 * currentLevel + (stats[21] * 1 + bonus[13]) + getArcheryAttack();
 		stats[8] = (short) count;
 
-		count = 1 + 0 * currentLevel + extrah[10];
+		count = 1 + 0 * currentLevel + bonus[10];
 		stats[12] = (short) count;
 
-		count = 1 + 0 * currentLevel + extrah[11];
+		count = 1 + 0 * currentLevel + bonus[11];
 		stats[13] = (short) count;
 
-		count = 1 + 0 * currentLevel + (stats[20] * 0 + extrah[12]) + getSecondaryAttack();
+		count = 1 + 0 * currentLevel + (stats[20] * 0 + bonus[12]) + getArcheryCritical();
 		stats[14] = (short) count;
 
-		count = 0 + 0 * currentLevel + extrah[2];
+		count = 0 + 0 * currentLevel + bonus[2];
 		stats[15] = (short) count;
 
-		count = 0 + 0 * currentLevel + extrah[3];
+		count = 0 + 0 * currentLevel + bonus[3];
 		stats[16] = (short) count;
 
-		count = 0 + 0 * currentLevel + extrah[4];
+		count = 0 + 0 * currentLevel + bonus[4];
 		stats[17] = (short) count;
 
-		count = 0 + 0 * currentLevel + extrah[5];
+		count = 0 + 0 * currentLevel + bonus[5];
 		stats[18] = (short) count;
 
-		count = 0 + 0 * currentLevel + extrah[6];
+		count = 0 + 0 * currentLevel + bonus[6];
 		stats[19] = (short) count;
 	}
 
@@ -231,7 +231,7 @@ public final class Hero extends Actor {
 
 
 	@Override
-	public final void render(Graphics g, int VX, int VY) {
+	public final void render(Graphics g, int x, int y) {
 
 		if (hasFlag(32))
 			return;
@@ -239,35 +239,35 @@ public final class Hero extends Actor {
 		if (sprite == null)
 			sprite = new Animation(1, 33, -1);
 
-		sprite.draw(g, VX, VY);
-		super.render(g, VX, VY);
+		sprite.draw(g, x, y);
+		super.render(g, x, y);
 
-		if (popupValue > 0)
-			TextRenderer.drawNumber(g, popupValue, 0x0A, 35);
+		if (attackCooldown > 0)
+			TextRenderer.drawNumber(g, attackCooldown, 0x0A, 35);
 
-		if (overlay != null && !overlay.isFinished()) {
-			overlay.draw(g, VX + 10, VY - 40);
+		if (criticalEffect != null && !criticalEffect.isFinished()) {
+			criticalEffect.draw(g, x + 10, y - 40);
 		}
 	}
 
-	public final void playBanner() {
-		if (overlay == null)
-			overlay = new Animation(125, 0, 1);
-		overlay.play();
+	public final void playCritical() {
+		if (criticalEffect == null)
+			criticalEffect = new Animation(125, 0, 1);
+		criticalEffect.play();
 	}
 
 	@Override
 	public final boolean tickUpdate() {
 
-		idleTimer--;
-		attackTimer--;
+		secondHitWindow--;
+		thirdHitWindow--;
 
-		idleTimer = (idleTimer < 0) ? 0 : idleTimer;
-		attackTimer = (attackTimer < 0) ? 0 : attackTimer;
+		secondHitWindow = (secondHitWindow < 0) ? 0 : secondHitWindow;
+		thirdHitWindow = (thirdHitWindow < 0) ? 0 : thirdHitWindow;
 
-		popupValue--;
-		if (popupValue <= 0)
-			popupValue = 0;
+		attackCooldown--;
+		if (attackCooldown <= 0)
+			attackCooldown = 0;
 
 		updateSprite();
 		stateMachine.dispatch();
@@ -276,21 +276,21 @@ public final class Hero extends Actor {
 			return true;
 		}
 
-		switch (getState()) {
+		switch (getAction()) {
 		case 9:
-			handleShooting();
+			updateSecondHit();
 			break;
 		case 10:
-			handleMultiShot();
+			updateThirdHit();
 			break;
 		case 11:
-			handleRelease();
+			updateIceMagic();
 			break;
 		case 12:
-			handleCharge();
+			updateFireMagic();
 			break;
 		case 13:
-			handleSpecialTouch();
+			updateDash();
 			break;
 		}
 
@@ -303,7 +303,7 @@ public final class Hero extends Actor {
 	public final void applyAction() {
 		// update the direction
 		if (stateMachine.nextParam != -1 && stateMachine.nextParam != getDirection())
-			changeState(stateMachine.nextParam);
+			setDirection(stateMachine.nextParam);
 
 		switch (stateMachine.nextState) {
 		case -1:
@@ -315,30 +315,30 @@ public final class Hero extends Actor {
 			if (SceneState.peaceful)
 				return;
 
-			if (idleTimer > 0) {
+			if (secondHitWindow > 0) {
 				if (GameUtil.rollPercent(80))
-					setFacing(1);
+					startAttack(1);
 				return;
-			} else if (attackTimer > 0) {
+			} else if (thirdHitWindow > 0) {
 				if (GameUtil.rollPercent(80))
-					setFacing(2);
+					startAttack(2);
 				return;
 			}
 
-			setFacing(0);
+			startAttack(0);
 
 			return;
 		case 4:
-			setFacing(3);
+			startAttack(3);
 			return;
 		case 5:
-			setFacing(4);
+			startAttack(4);
 			return;
 		case 6:
 			setAction(3);
 			return;
 		case 7:
-			startRetreat();
+			startDash();
 			break;
 		}
 	}
@@ -348,7 +348,7 @@ public final class Hero extends Actor {
 	public final void resolveAction() {
 
 		if (stateMachine.nextParam != -1 && stateMachine.nextParam != getDirection())
-			changeState(stateMachine.nextParam);
+			setDirection(stateMachine.nextParam);
 
 		switch (stateMachine.nextState) {
 		case -1:
@@ -359,13 +359,13 @@ public final class Hero extends Actor {
 			return;
 		}
 
-		advanceAction();
+		walk();
 	}
 
 	// enter state 2 with the given countdown
 	@Override
-	public final void startCountdown(int treshold) {
-		countdown = treshold;
+	public final void startCountdown(int duration) {
+		countdown = duration;
 		setAction(2);
 	}
 
@@ -377,9 +377,9 @@ public final class Hero extends Actor {
 
 			if (countdown % 14 == 0) {
 
-				int recoilValue = restoreHealth(-knockback);
-				if (recoilValue != 0)
-					popup.showValue(Math.abs(recoilValue));
+				int damage = restoreHealth(-effectDamage);
+				if (damage != 0)
+					popup.showValue(Math.abs(damage));
 
 			}
 
@@ -393,22 +393,22 @@ public final class Hero extends Actor {
 
 	@Override
 	public final void handleTouch() {
-		if (trigger.isTriggered(6)) {
+		if (track.isTriggered(6)) {
 			Coord c = getAdjacentCoord(getDirection(), 7);
 			setPosition(c.column, c.row);
 			ViewController.refresh();
 			TileBufferRenderer.updateBuffer(c.column, c.row, true);
 		}
-		if (trigger.isFinished()) {
+		if (track.isFinished()) {
 			returnToIdle();
 		}
 	}
 
-	private void setFacing(int direction) {
-		switch (direction) {
+	private void startAttack(int kind) {
+		switch (kind) {
 		case 0:
 			this.setAction(5);
-			if (popupValue > 0) {
+			if (attackCooldown > 0) {
 				returnToIdle();
 				return;
 			}
@@ -428,7 +428,7 @@ public final class Hero extends Actor {
 		default:
 			break;
 		}
-		this.direction = (byte) direction;
+		this.attackKind = (byte) kind;
 	}
 
 	// spawn the attack sprite, then chain or finish
@@ -436,7 +436,7 @@ public final class Hero extends Actor {
 	public final void updateFrame() {
 
 		// spawn
-		if (trigger.isTriggered(2)) {
+		if (track.isTriggered(2)) {
 
 			int x = getX(), y = getY();
 
@@ -458,20 +458,20 @@ public final class Hero extends Actor {
 				break;
 			}
 
-			ActorList.dispatchEvent(frameIds[direction], this, x, y);
+			ActorList.dispatchEvent(shotTypes[attackKind], this, x, y);
 
 		}
 
-		if (trigger.isFinished()) {
+		if (track.isFinished()) {
 
 			if (RandomRoll.check(5)) {
-				setFacing(1);
+				startAttack(1);
 			} else {
 				setAction(0);
 			}
 
-			idleTimer = 10;
-			popupValue = RandomRoll.check(6) ? 0 : 45;
+			secondHitWindow = 10;
+			attackCooldown = RandomRoll.check(6) ? 0 : 45;
 		}
 	}
 
@@ -487,9 +487,9 @@ public final class Hero extends Actor {
 			returnToIdle();
 	}
 
-	private void handleShooting() {
+	private void updateSecondHit() {
 		// spawn
-		if (trigger.isTriggered(2)) {
+		if (track.isTriggered(2)) {
 
 			int x = getX(), y = getY();
 
@@ -511,23 +511,23 @@ public final class Hero extends Actor {
 				break;
 			}
 
-			ActorList.dispatchEvent(frameIds[direction], this, x, y);
+			ActorList.dispatchEvent(shotTypes[attackKind], this, x, y);
 
 		}
 
-		if (trigger.isFinished()) {
+		if (track.isFinished()) {
 			if (RandomRoll.check(5)) {
-				setFacing(2);
+				startAttack(2);
 			} else {
 				setAction(0);
 			}
 
-			attackTimer = 10;
+			thirdHitWindow = 10;
 		}
 	}
 
-	private void handleMultiShot() {
-		if (trigger.isTriggered(5)) {
+	private void updateThirdHit() {
+		if (track.isTriggered(5)) {
 			int x = getX(), y = getY();
 			int dir = getDirection();
 			for (int i = 0; i < 4; i++) {
@@ -547,91 +547,91 @@ public final class Hero extends Actor {
 				default:
 					break;
 				}
-				ActorList.dispatchEvent(frameIds[direction], this, x, y);
+				ActorList.dispatchEvent(shotTypes[attackKind], this, x, y);
 			}
 		}
-		if (trigger.isFinished()) {
+		if (track.isFinished()) {
 			setAction(0);
 		}
 	}
 
-	private void handleRelease() {
-		if (trigger.isFinished()) {
+	private void updateIceMagic() {
+		if (track.isFinished()) {
 			int x = getX(), y = getY();
-			ActorList.dispatchEvent(frameIds[direction], this, x, y);
+			ActorList.dispatchEvent(shotTypes[attackKind], this, x, y);
 			setAction(0);
 		}
 	}
 
-	private void handleCharge() {
-		if (trigger.isTriggered(5)) {
+	private void updateFireMagic() {
+		if (track.isTriggered(5)) {
 			int x = getX(), y = getY();
-			ActorList.dispatchEvent(frameIds[direction], this, x, y);
+			ActorList.dispatchEvent(shotTypes[attackKind], this, x, y);
 		}
-		if (trigger.isFinished()) {
+		if (track.isFinished()) {
 			setAction(0);
 		}
 	}
 
-	private void startRetreat() {
+	private void startDash() {
 		setAction(13);
 	}
 
-	private void handleSpecialTouch() {
-		if (trigger.isTriggered(2)) {
+	private void updateDash() {
+		if (track.isTriggered(2)) {
 			Coord c = getAdjacentCoord(getDirection(), 2);
 			setPosition(c.column, c.row);
 			ViewController.refresh();
 		}
-		if (trigger.isFinished()) {
+		if (track.isFinished()) {
 			returnToIdle();
 		}
 	}
 
 
-	public final int getCounter(int i) {
-		switch (i) {
+	public final int getSkillLevel(int skill) {
+		switch (skill) {
 		default:
 			return getStat((byte) 0);
 		case 0:
 		case 1:
 		case 2:
-			return stats[29 + i];
+			return stats[29 + skill];
 		}
 	}
 
-	public final void incrementCounter(int i) {
-		stats[29 + i]++;
+	public final void raiseSkill(int skill) {
+		stats[29 + skill]++;
 		recalculateStats();
 	}
 
 
-	public final int getScaledCounter(int n) {
-		return SkillDescriptions.getMagicCost(n, getCounter(n));
+	public final int getSkillCost(int n) {
+		return SkillDescriptions.getMagicCost(n, getSkillLevel(n));
 	}
 
-	private int getDerivedCounter(int n) {
-		return SkillDescriptions.getAttack(n, getCounter(n));
+	private int getSkillAttack(int n) {
+		return SkillDescriptions.getAttack(n, getSkillLevel(n));
 	}
 
-	private int getAttackPower() {
-		return getDerivedCounter(0);
+	private int getArcheryAttack() {
+		return getSkillAttack(0);
 	}
 
-	public final int getDefensePower() {
-		return getDerivedCounter(1);
+	public final int getIceAttack() {
+		return getSkillAttack(1);
 	}
 
-	public final int getSpeedPower() {
-		return getDerivedCounter(2);
+	public final int getFireAttack() {
+		return getSkillAttack(2);
 	}
 
-	private int getSecondaryAttack() {
-		return SkillDescriptions.identity(getCounter(0));
+	private int getArcheryCritical() {
+		return SkillDescriptions.getCritical(getSkillLevel(0));
 	}
 
-	private int getPrimaryAttack() {
-		return SkillDescriptions.nextLevelValue(getCounter(0));
+	private int getArcheryDefense() {
+		return SkillDescriptions.getDefense(getSkillLevel(0));
 	}
 
 
@@ -651,7 +651,7 @@ public final class Hero extends Actor {
 			nextState = -1;
 			nextParam = -1;
 
-			switch (owner.getState()) {
+			switch (owner.getAction()) {
 			case 0:
 				decideIdle();
 				return;
@@ -720,12 +720,12 @@ public final class Hero extends Actor {
 				if (!owner.isPeaceful()) {
 					if (Shop.isReady(0)) {
 						int PD = owner.getStat((byte) 6);
-						int q = owner.getScaledCounter(1);
+						int q = owner.getSkillCost(1);
 
 						if (PD >= q) {
 							nextState = 4;
 							nextParam = owner.getDirection();
-							owner.spend(-q);
+							owner.restoreMagic(-q);
 							Shop.startCooldown(0);
 						} else {
 							HudBars.triggerFlash();
@@ -736,12 +736,12 @@ public final class Hero extends Actor {
 
 				if (!owner.isPeaceful()) {
 					int PD = owner.getStat((byte) 6);
-					int q = owner.getScaledCounter(2);
+					int q = owner.getSkillCost(2);
 
 					if (PD >= q) {
 						nextState = 5;
 						nextParam = owner.getDirection();
-						owner.spend(-q);
+						owner.restoreMagic(-q);
 						Shop.startCooldown(1);
 					} else {
 						HudBars.triggerFlash();
@@ -750,12 +750,12 @@ public final class Hero extends Actor {
 			} else if (KeyState.isPressedThisFrame(1024) && Shop.isReady(2)) {
 				// no isPeaceful() check for this skill
 				int PD = owner.getStat((byte) 6);
-				int q = owner.getScaledCounter(3);
+				int q = owner.getSkillCost(3);
 
 				if (PD >= q) {
 					nextState = 6;
 					nextParam = owner.getDirection();
-					owner.spend(-q);
+					owner.restoreMagic(-q);
 					Shop.startCooldown(2);
 				} else {
 					HudBars.triggerFlash();
@@ -783,10 +783,10 @@ public final class Hero extends Actor {
 				nextState = 1;
 				nextParam = 1;
 			} else if (KeyState.isPressedThisFrame(1024) && Shop.isReady(2)) {
-				if (!owner.isPeaceful() && owner.getStat((byte) 6) >= owner.getScaledCounter(3)) {
+				if (!owner.isPeaceful() && owner.getStat((byte) 6) >= owner.getSkillCost(3)) {
 					nextState = 6;
 					nextParam = owner.getDirection();
-					owner.spend(-owner.getScaledCounter(3));
+					owner.restoreMagic(-owner.getSkillCost(3));
 					Shop.startCooldown(2);
 				}
 			}

@@ -87,7 +87,7 @@ public final class InventoryScreen {
 						break;
 					case 1:
 						int healthRestored = GameManager.hero.restoreHealth(itemInfo.attributeBonuses[0]);
-						int manaRestored = GameManager.hero.spend(itemInfo.attributeBonuses[1]);
+						int manaRestored = GameManager.hero.restoreMagic(itemInfo.attributeBonuses[1]);
 						if (healthRestored == 0 && manaRestored == 0) {
 							messageVisible = true;
 							messageCode = 1;

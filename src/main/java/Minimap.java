@@ -13,17 +13,17 @@ public final class Minimap {
 			popupBox.y = 0;
 			TextRenderer.drawPanel(graphics, popupBox, 0x77344205);
 			for (int i = 0; i <= ActorList.lastSlot; ++i) { Actor actor; int id;
-				if ((actor = GameManager.roles[i]) == null || !EntityFactory.isWalkable(id = actor.getType()) ||
+				if ((actor = GameManager.roles[i]) == null || !EntityFactory.isCombatant(id = actor.getType()) ||
 						actor.isRemoved() || !actor.isVisible()) continue;
 				int x = popupBox.x + actor.getX() * popupBox.width / GameMap.mapWidthPx;
 				int y = popupBox.y + actor.getY() * popupBox.height / GameMap.mapHeightPx;
-				if (EntityFactory.isFloorTile(id)) {
+				if (EntityFactory.isHero(id)) {
 					graphics.setColor(0xFFFF33);
 					graphics.fillRect(x - 2, y - 2, 4 + 1, 4 + 1);
-				} else if (EntityFactory.isBlockTile(id)) {
+				} else if (EntityFactory.isBoss(id)) {
 					graphics.setColor(0xFF0000);
 					graphics.fillRect(x - 2, y - 2, 4 + 1, 4 + 1);
-				} else if (EntityFactory.isPassable(id)) {
+				} else if (EntityFactory.isEnemy(id)) {
 					graphics.setColor(0xFF0000);
 					graphics.fillRect(x - 1, y - 1, 2 + 1, 2 + 1);
 				}

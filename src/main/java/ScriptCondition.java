@@ -67,7 +67,7 @@ public final class ScriptCondition {
 					break;
 				}
 				case 6: {
-					if (!EntityFactory.isWalkable(actor.getType())) {
+					if (!EntityFactory.isCombatant(actor.getType())) {
 						ok = false;
 						break;
 					}
@@ -78,7 +78,7 @@ public final class ScriptCondition {
 					break;
 				}
 				case 7: {
-					if (!EntityFactory.isWalkable(actor.getType())) {
+					if (!EntityFactory.isCombatant(actor.getType())) {
 						ok = false;
 						break;
 					}

@@ -43,7 +43,7 @@ public final class ScriptRunner {
             for (int i = pendingRoles.size() - 1; i >= 0; i--) {
                 Actor role = (Actor) pendingRoles.elementAt(i);
                 role.preUpdate();
-                if (role.trigger.isFinished()) {
+                if (role.track.isFinished()) {
                     String action;
                     role.setAction(Short.parseShort(action = (String) pendingNames.elementAt(i)));
                     pendingRoles.removeElementAt(i);
@@ -134,7 +134,7 @@ public final class ScriptRunner {
 
                     if (mapIndex == GameCanvas.levelId) {
                         GameManager.hero.setPosition(mapX, mapY);
-                        GameManager.hero.changeState(moveDirection);
+                        GameManager.hero.setDirection(moveDirection);
                         ViewController.refresh();
                         TileBufferRenderer.updateBuffer(mapX, mapY, true);
 
@@ -169,7 +169,7 @@ public final class ScriptRunner {
                                 return false;
                             }
                         } else {
-                            role.commitPositions();
+                            role.appear();
 
                             ActorList.cullActors();
                             GameMap.refreshSprites();
@@ -189,7 +189,7 @@ public final class ScriptRunner {
                     if (actor1 != null && actor2 != null) {
                         actor1.reset();
                         actor1.place(actor2.getX(), actor2.getY(), action);
-                        actor1.commitPositions();
+                        actor1.appear();
                         ActorList.cullActors();
                         GameMap.refreshSprites();
                     }
@@ -201,7 +201,7 @@ public final class ScriptRunner {
                     roleID = commands[scriptOffset++];
                     action = commands[scriptOffset++];
                     if ((role = ActorList.findActor(roleID)) != null) {
-                        pendingNames.addElement(String.valueOf(role.getState()));
+                        pendingNames.addElement(String.valueOf(role.getAction()));
                         role.setAction(action);
                         pendingRoles.addElement(role);
                         //没有下一指令

@@ -165,7 +165,7 @@ public final class Shop {
         }
         ItemInfo item = ItemCatalog.loadItem(itemId);
         int hp = GameManager.hero.restoreHealth(item.attributeBonuses[0]);
-        int mp = GameManager.hero.spend(item.attributeBonuses[1]);
+        int mp = GameManager.hero.restoreMagic(item.attributeBonuses[1]);
 
         if (hp == 0 && mp == 0) {
             GameManager.hero.popup.showText("无需使用药品");

@@ -3,7 +3,7 @@ public final class SkillDescriptions {
     public static final String[] descriptions = { "研习箭术,增强攻击防御。", "在四周召唤出冰山。",
             "释放强大的火焰。" };
 
-    public static final String getName(int skillId) {
+    public static final String getSummary(int skillId) {
         return descriptions[skillId];
     }
 
@@ -15,10 +15,10 @@ public final class SkillDescriptions {
 
         switch (skillId) {
         case 0:
-            int critDmg1 = identity(level);
-            int critDmg2 = identity(level + 1);
-            int def1 = nextLevelValue(level);
-            int def2 = nextLevelValue(level + 1);
+            int critDmg1 = getCritical(level);
+            int critDmg2 = getCritical(level + 1);
+            int def1 = getDefense(level);
+            int def2 = getDefense(level + 1);
             return (new StringBuffer( "研习箭术。&攻击+" ))
                     .append(atk1).append("防御+")
                     .append(def1).append("暴击+").append(critDmg1)
@@ -59,12 +59,12 @@ public final class SkillDescriptions {
         }
     }
 
-    public static final int identity(int level) {
+    public static final int getCritical(int level) {
         return level;
 
     }
 
-    public static final int nextLevelValue(int level) {
+    public static final int getDefense(int level) {
         return 1 + level * 1;
     }
 

@@ -28,7 +28,7 @@ public final class SkillPointPage {
                 // 是 → 消耗技能点+1
                 if (GameManager.hero.stats[24] > 0) {
                     GameManager.hero.stats[24]--;
-                    GameManager.hero.incrementCounter(selector.index);
+                    GameManager.hero.raiseSkill(selector.index);
                 }
                 confirming = false;
             } else if (KeyState.isPressedThisFrame(8192)) {
@@ -92,13 +92,13 @@ public final class SkillPointPage {
         for (int i = 0; i < 3; i++) {
             int rowX = hpBoxX;
             int rowY = startY + (hpBoxH + rowGap + 5) * i + hpBoxH;
-            int sk = hero.getCounter(i);
+            int sk = hero.getSkillLevel(i);
             String skillName = SkillDescriptions.names[i] + " 等级:" + (sk + 1);
             // 技能名标题行 + 选中高亮
             boolean selected = selector.index == i;
             drawSkillRow(g, skillName, rowY, selected);
             // 技能简介文字
-            String desc = SkillDescriptions.getName(i);
+            String desc = SkillDescriptions.getSummary(i);
             TextRenderer.drawWrappedText(g, rowX + 5, rowY + hpBoxH + 1, desc, rowWidth - 6);
             // ⊕ 加点按钮 (右侧)
             int btnSize = 15;
@@ -201,7 +201,7 @@ public final class SkillPointPage {
         g.drawRoundRect(x, descY, panelW - 1, descH - 1, 5, 5);
         // 描述文字 (复用 TextRenderer 自动换行)
         g.setColor(0xDEA759);
-        String skillDesc = SkillDescriptions.getDescription(skillIndex, GameManager.hero.getCounter(skillIndex));
+        String skillDesc = SkillDescriptions.getDescription(skillIndex, GameManager.hero.getSkillLevel(skillIndex));
         TextRenderer.drawWrappedText(g, x + 5, descY + 10, skillDesc, panelW - 6);
 
         // 按钮

@@ -1,9 +1,9 @@
 public final class Sprite extends Actor {
 
-    public int mode;
+    public int kind;
     public int speed;
     
-    public boolean hasTarget;
+    public boolean fromHero;
     public int targetX;
     public int targetY;
     public int dx;
@@ -25,21 +25,21 @@ public final class Sprite extends Actor {
     
     public final void loadState(short[] data) {       
     	super.loadState(data);
-        mode = stats[0];
+        kind = stats[0];
         speed = stats[4];
     }
     
-    public final void spawnAt(int id, Actor relativeTo, int x, int y) {
+    public final void spawnAt(int id, Actor shooter, int x, int y) {
         state[0] = (short) id;
-        byte code = GameTables.getCode(state[0]);      
-        setCode(code);
-        if (code >= 0) {
+        byte sheet = GameTables.getSheet(state[0]);      
+        setSheet(sheet);
+        if (sheet >= 0) {
             onActivate();
         }
         System.arraycopy(GameTables.getProperties(state[0]), 0, stats, 0, stats.length);
-        trigger.deactivate();
+        track.deactivate();
 
-        mode = stats[0];
+        kind = stats[0];
         speed = stats[4];
         
         resetAfterLoad();
@@ -48,11 +48,11 @@ public final class Sprite extends Actor {
         state[5] = -1;  // 帧数 -1
         state[11] = -1; // 当前动画句柄 -1
         
-        setTarget(relativeTo, x, y);
+        setTarget(shooter, x, y);
     }
     
-    public final void setTarget(Actor relativeTo, int targetX, int targetY) {
-        switch (mode) {
+    public final void setTarget(Actor shooter, int targetX, int targetY) {
+        switch (kind) {
             case 0:
                 setAction(1);
                 break;
@@ -60,28 +60,28 @@ public final class Sprite extends Actor {
                 setAction(5);
                 break;
         }
-        hasTarget = EntityFactory.isFloorTile(relativeTo.getType());
-        setLayer(relativeTo.getLayer());
+        fromHero = EntityFactory.isHero(shooter.getType());
+        setLayer(shooter.getLayer());
         setPosition(targetX, targetY);
         this.targetX = targetX;
         this.targetY = targetY;
         dy = 0;
         dx = 0;
 
-        if (!hasTarget) {
+        if (!fromHero) {
             short heroX = GameManager.hero.state[8];//主角位置
             short heroY = GameManager.hero.state[9];
             int angle = ShortTables.angleOf(heroX - this.targetX, heroY - this.targetY);
             dx = ShortTables.cosScaled(angle, speed);
             dy = ShortTables.sinScaled(angle, speed);
-            stats[3] = relativeTo.stats[8];//攻击力
+            stats[3] = shooter.stats[8];//攻击力
             stats[1] = 0;
             stats[2] = 1;
 
             int durn;
             // 取第一个计数不小于 1 的槽位
             for (int k = 0; k < 5; k++) {
-                if ((durn = relativeTo.getCount(k)) >= 1) {
+                if ((durn = shooter.getElement(k)) >= 1) {
                     stats[1] = (short) k;
                     stats[2] = (short) durn;
                     return;
@@ -89,7 +89,7 @@ public final class Sprite extends Actor {
             }
             return;
         }
-        state[10] = relativeTo.state[10];
+        state[10] = shooter.state[10];
         switch (state[10]) {// state 10 动作方向
             case 0:
                 dx = -speed;
@@ -106,43 +106,43 @@ public final class Sprite extends Actor {
         }
 
         Hero player;
-        switch ((player = (Hero) relativeTo).direction) {
+        switch ((player = (Hero) shooter).attackKind) {
             case 0:
             	stats[1] = 0;
                 stats[3] = (short) player.getAttack();
-                stats[2] = (short) player.getCount(0);
-                if (player.canPlayBanner()) {
-                    player.playBanner();
+                stats[2] = (short) player.getElement(0);
+                if (player.rollCritical()) {
+                    player.playCritical();
                     stats[3] *= 2;
                 }
                 break;
             case 1:
             	stats[1] = 4;
                 stats[3] = (short) player.getAttack();
-                stats[2] = (short) player.getCount(4);
-                 if (player.canPlayBanner()) {
-                    player.playBanner();
+                stats[2] = (short) player.getElement(4);
+                 if (player.rollCritical()) {
+                    player.playCritical();
                     stats[3] *= 2;
                 }
                 break;
             case 2:
             	stats[1] = 3;
                 stats[3] = (short) player.getAttack();
-                stats[2] = (short) player.getCount(3);
-                if (player.canPlayBanner()) {
-                    player.playBanner();
+                stats[2] = (short) player.getElement(3);
+                if (player.rollCritical()) {
+                    player.playCritical();
                     stats[3] *= 2;
                 }
                 break;
             case 3:
             	stats[1] = 1;
-                stats[3] = (short) player.getDefensePower();
-                stats[2] = (short) player.getCount(1);
+                stats[3] = (short) player.getIceAttack();
+                stats[2] = (short) player.getElement(1);
                 break;
             case 4:
             	stats[1] = 2;
-                stats[3] = (short) player.getSpeedPower();
-                stats[2] = (short) player.getCount(2);
+                stats[3] = (short) player.getFireAttack();
+                stats[2] = (short) player.getElement(2);
                 break;
         }
     }
@@ -151,11 +151,11 @@ public final class Sprite extends Actor {
         return (int) stats[3];
     }
 
-    public final int getDirection() {
+    public final int getElementSlot() {
         return (int) stats[1];
     }
 
-    public final int getFrame() {
+    public final int getElementPower() {
         return (int) stats[2];
     }
 
@@ -177,10 +177,10 @@ public final class Sprite extends Actor {
     }
     
     public final void updateFrame() {
-        if (mode == 1) {
-            Rect rect = getBounds();
+        if (kind == 1) {
+            Rect rect = getAttackBounds();
             if (rect != null) {
-                if (trigger.count == 0) {
+                if (track.count == 0) {
                     AttackResolver.tryAttack(this);
                     if (state[0] == 182 || state[0] == 183) {
                         Events.playEffect(0);
@@ -188,7 +188,7 @@ public final class Sprite extends Actor {
                 }
             }    
         }
-        if (trigger.isFinished()) {
+        if (track.isFinished()) {
             setFlag(32);
         }
     }

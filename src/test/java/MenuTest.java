@@ -62,7 +62,7 @@ public class MenuTest extends GameHarness {
 		press(-5);
 		press(-5);
 		press(-5);
-		assertEquals(1, hero().getCounter(0));
+		assertEquals(1, hero().getSkillLevel(0));
 		assertEquals(0, hero().getStat(24));
 	}
 

@@ -21,6 +21,6 @@ public class PurchaseGateTest extends GameHarness {
 		assertEquals(1, hero().getStat(25));
 		press(-5);
 		frames(12);
-		assertEquals("no attack cooldown", 0, hero().popupValue);
+		assertEquals("no attack cooldown", 0, hero().attackCooldown);
 	}
 }

@@ -13,14 +13,14 @@ public class RulesTest extends GameHarness {
 
 	@Test
 	public void aStatusEffectBitesEveryFourteenFramesThenWearsOff() {
-		hero().setSlotValue(1, 3);
+		hero().setEffectDamage(1, 3);
 		hero().startCountdown(30);
 		int hp = hero().getStat(4);
 		frames(20);
-		assertEquals(2, hero().getState());
+		assertEquals(2, hero().getAction());
 		assertEquals(hp - 6, hero().getStat(4));
 		frames(20);
-		assertEquals(0, hero().getState());
+		assertEquals(0, hero().getAction());
 		assertEquals(hp - 9, hero().getStat(4));
 	}
 
@@ -65,7 +65,7 @@ public class RulesTest extends GameHarness {
 		int hp = bear.getStat(4);
 		press('1');
 		frames(20);
-		assertEquals("one strike", Math.max(1, hero().getDefensePower() - bear.getStat(9) * 3 / 10), hp - bear.getStat(4));
+		assertEquals("one strike", Math.max(1, hero().getIceAttack() - bear.getStat(9) * 3 / 10), hp - bear.getStat(4));
 	}
 
 	@Test
