@@ -380,7 +380,7 @@ public class Actor {
 		moveWait = wait;
 		setFlag(64);
 		if (wait)
-			ScriptRunner.transitionTicks++;
+			ScriptRunner.pendingMoves++;
 	}
 
 	/** 脚本移动的每帧一步 */
@@ -390,7 +390,7 @@ public class Actor {
 			clearFlag(64);
 			setAction(0);
 			if (moveWait)
-				ScriptRunner.transitionTicks--;
+				ScriptRunner.pendingMoves--;
 			return;
 		}
 		int dir = Math.abs(dx) >= Math.abs(dy) ? (dx < 0 ? 0 : 1) : (dy < 0 ? 2 : 3);

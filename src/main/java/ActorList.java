@@ -51,15 +51,15 @@ public final class ActorList {
 		}
 	}
 
-	public static void dispatchEvent(int eventId, Actor srcObj, int srcActionIndex, int dstActionIndex) {
+	public static void spawnShot(int type, Actor shooter, int x, int y) {
 		for (int i = scanStart; i < 200; i++) {
 			if (GameManager.roles[i] == null) {
 				final Sprite spr;
-				(spr = (Sprite)EntityFactory.createEntity(eventId)).setTarget(srcObj, srcActionIndex, dstActionIndex);
+				(spr = (Sprite)EntityFactory.createEntity(type)).launch(shooter, x, y);
 				addActor(spr);
 				return;
 			} else if (GameManager.roles[i].isRemoved()) {
-				((Sprite)GameManager.roles[i]).spawnAt(eventId, srcObj, srcActionIndex, dstActionIndex);
+				((Sprite)GameManager.roles[i]).spawnAt(type, shooter, x, y);
 				return;
 			}
 		}

@@ -5,7 +5,7 @@ public final class AttackResolver {
    public static boolean tryAttack(Actor attacker) {
       try {
          if (!(attacker instanceof Hero) && (!(attacker instanceof Sprite) || !((Sprite)attacker).fromHero)) {
-            if (!isInSameZone(attacker)) {
+            if (!reachesHero(attacker)) {
                return false;
             } else {
                return resolveHit(attacker, GameManager.hero);
@@ -26,7 +26,7 @@ public final class AttackResolver {
       }
    }
 
-   private static boolean isInSameZone(Actor attacker) {
+   private static boolean reachesHero(Actor attacker) {
       return GameUtil.rectsIntersect(attacker.getAttackBounds(), GameManager.hero.getHitBounds());
    }
 

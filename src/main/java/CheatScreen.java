@@ -2,15 +2,15 @@ import javax.microedition.lcdui.Graphics;
 
 public final class CheatScreen {
 
-   public static CyclicCounter cheatState = new CyclicCounter(2);
+   public static CyclicCounter cursor = new CyclicCounter(2);
 
-   public static final void reset() { cheatState.reset(); }
+   public static final void reset() { cursor.reset(); }
 
    public static final void handleInput() {
-      cheatState.handleNavigation();
+      cursor.handleNavigation();
 
       if(KeyState.isPressedThisFrame(16384) || KeyState.isPressedThisFrame(4096)) {
-         if(cheatState.index == 0) {
+         if(cursor.index == 0) {
             GameManager.hero.addGold(100);
          } else {
             GameManager.hero.levelUp();
@@ -55,7 +55,7 @@ public final class CheatScreen {
       g.setColor(255, 240, 163);
       g.drawString(label, 16, cheatPanelY, 20);
 
-      if(cheatState.index == 0) g.setColor(3800879);
+      if(cursor.index == 0) g.setColor(3800879);
       else g.setColor(1021704);
 
       g.drawString("每按一次确定键，金币+100", 16, cheatPanelY + Fonts.fontHeight + 4, 20);
@@ -67,7 +67,7 @@ public final class CheatScreen {
       g.setColor(255, 240, 163);
       g.drawString(label, 16, cheatPanelY, 20);
 
-      if(cheatState.index == 1) g.setColor(3800879);
+      if(cursor.index == 1) g.setColor(3800879);
       else g.setColor(1021704);
 
       g.drawString("每按一次确定键，等级+1", 16, cheatPanelY + Fonts.fontHeight + 4, 20);

@@ -46,7 +46,7 @@ public final class Enemy extends Actor {
 	public final void updateFrame() {
 		if (track.isTriggered(2)) {
 			if (stats[24] >= 0)
-				ActorList.dispatchEvent(stats[24], this, GameManager.hero.getX(), GameManager.hero.getY());
+				ActorList.spawnShot(stats[24], this, GameManager.hero.getX(), GameManager.hero.getY());
 			else
 				AttackResolver.tryAttack(this);
 		}

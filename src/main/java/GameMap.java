@@ -13,11 +13,11 @@ public final class GameMap {
    public static int cameraX;
    public static int cameraY;
    public static Image[] tileImages = new Image[100];
-   public static int defaultTile;
-   public static byte[][] tileLayerTop;
+   public static int defaultTileset;
+   public static byte[][] tilesetLayer;
    public static byte[][] tileIndexLayer;
    public static byte[][] tileFlipLayer;
-   public static byte[][] tileTypeLayer;
+   public static byte[][] cellLayer;
    public static byte[][] tileAttrLayer;
 
    public static void loadTileImages(int[] tileIds) {
@@ -50,10 +50,10 @@ public final class GameMap {
    }
 
    public static void clearLayers() {
-      tileLayerTop = null;
+      tilesetLayer = null;
       tileIndexLayer = null;
       tileFlipLayer = null;
-      tileTypeLayer = null;
+      cellLayer = null;
       tileAttrLayer = null;
    }
 
@@ -118,16 +118,16 @@ public final class GameMap {
             }
          }
 
-         byte spriteIndex = tileTypeLayer[row][col];
-         if (spriteIndex == -1) {
+         byte cell = cellLayer[row][col];
+         if (cell == -1) {
             return 0;
          } else {
-            byte count = SpriteIndex.cellCounts[spriteIndex];
+            byte count = SpriteIndex.cellCounts[cell];
             if (count >= 5) {
                return 2;
             } else {
                for (int i = 0; i < count; i++) {
-                  short entityId = SpriteIndex.cellSprites[spriteIndex][i];
+                  short entityId = SpriteIndex.cellSprites[cell][i];
                   Actor actor = ActorList.getActorByOrder(entityId);
                   if (actor == null) {
                      continue;
@@ -151,7 +151,7 @@ public final class GameMap {
          byte[][] layer = null;
          switch (layerType) {
             case 0:
-               layer = tileTypeLayer;
+               layer = cellLayer;
                break;
             case 1:
                layer = tileAttrLayer;
@@ -174,7 +174,7 @@ public final class GameMap {
       if (row >= 0 && col >= 0 && row < mapRows && col < mapCols) {
          switch (layerType) {
             case 0:
-               return tileTypeLayer[row][col];
+               return cellLayer[row][col];
             case 1:
                return tileAttrLayer[row][col];
          }
@@ -183,19 +183,19 @@ public final class GameMap {
       return -1;
    }
 
-   public static byte getTileAtPixel(int pixelX, int pixelY) {
+   public static byte getCellAtPixel(int pixelX, int pixelY) {
       return getLayerValueAtPixel(0, pixelX, pixelY);
    }
 
-   public static void setTileAtPixel(int pixelX, int pixelY, int value) {
+   public static void setCellAtPixel(int pixelX, int pixelY, int value) {
       setLayerValueAtPixel(0, pixelX, pixelY, value);
    }
 
-   public static void clearTileAtPixel(int pixelX, int pixelY) {
+   public static void clearCellAtPixel(int pixelX, int pixelY) {
       setLayerValueAtPixel(0, pixelX, pixelY, -1);
    }
 
-   public static void clearTile(int row, int col) {
+   public static void clearCell(int row, int col) {
       setLayerValue(0, row, col, -1);
    }
 

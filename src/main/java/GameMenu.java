@@ -19,7 +19,7 @@ public final class GameMenu {
     public static void unload() {
         MainMenuScreen.resetMenu();
         AttributePage.closeDetail();
-        CultivationPage.unload();
+        EquipmentPage.unload();
         SkillPointPage.leave();
         InventoryScreen.clearFlags();
         HelpScreen.deactivate();
@@ -31,7 +31,7 @@ public final class GameMenu {
         switch (mode) {
             case 0: MainMenuScreen.handleInput(); break;
             case 1: AttributePage.update(); break;
-            case 2: CultivationPage.update(); break;
+            case 2: EquipmentPage.update(); break;
             case 3: SkillPointPage.update(); break;
             case 4: InventoryScreen.handleInput(); break;
             case 5: ScrollTextScreen.handleInput(); break;
@@ -45,7 +45,7 @@ public final class GameMenu {
         switch (mode) {
             case 0: MainMenuScreen.paint(g); break;
             case 1: AttributePage.paint(g); break;
-            case 2: CultivationPage.paint(g); break;
+            case 2: EquipmentPage.paint(g); break;
             case 3: SkillPointPage.paint(g); break;
             case 4: InventoryScreen.paint(g); break;
             case 5: ScrollTextScreen.paint(g); break;
@@ -60,7 +60,7 @@ public final class GameMenu {
         switch (mode) {
             case 0: MainMenuScreen.resetMenu(); break;
             case 1: AttributePage.closeDetail(); break;
-            case 2: CultivationPage.unload(); break;
+            case 2: EquipmentPage.unload(); break;
             case 3: SkillPointPage.leave(); break;
             case 4: InventoryScreen.clearFlags(); break;
             case 6: HelpScreen.deactivate(); break;
@@ -70,7 +70,7 @@ public final class GameMenu {
         switch (mode) {
             case 0: MainMenuScreen.resetConfirm(); break;
             case 1: AttributePage.reset(); break;
-            case 2: CultivationPage.init(); break;
+            case 2: EquipmentPage.init(); break;
             case 3: SkillPointPage.reset(); break;
             case 4: InventoryScreen.resetState(); break;
             case 5: ScrollTextScreen.reset(); break;

@@ -27,7 +27,7 @@ public final class Hero extends Actor {
 	private static void resetItemState() {
 		ItemSlots.clearAll();
 		Inventory.resetAll();
-		Shop.init();
+		QuickBar.init();
 	}
 
 	@Override
@@ -302,10 +302,10 @@ public final class Hero extends Actor {
 	@Override
 	public final void applyAction() {
 		// update the direction
-		if (stateMachine.nextParam != -1 && stateMachine.nextParam != getDirection())
-			setDirection(stateMachine.nextParam);
+		if (stateMachine.nextDirection != -1 && stateMachine.nextDirection != getDirection())
+			setDirection(stateMachine.nextDirection);
 
-		switch (stateMachine.nextState) {
+		switch (stateMachine.nextCommand) {
 		case -1:
 			return;
 		case 1:
@@ -347,10 +347,10 @@ public final class Hero extends Actor {
 	@Override
 	public final void resolveAction() {
 
-		if (stateMachine.nextParam != -1 && stateMachine.nextParam != getDirection())
-			setDirection(stateMachine.nextParam);
+		if (stateMachine.nextDirection != -1 && stateMachine.nextDirection != getDirection())
+			setDirection(stateMachine.nextDirection);
 
-		switch (stateMachine.nextState) {
+		switch (stateMachine.nextCommand) {
 		case -1:
 			setAction(0);
 			return;
@@ -458,7 +458,7 @@ public final class Hero extends Actor {
 				break;
 			}
 
-			ActorList.dispatchEvent(shotTypes[attackKind], this, x, y);
+			ActorList.spawnShot(shotTypes[attackKind], this, x, y);
 
 		}
 
@@ -511,7 +511,7 @@ public final class Hero extends Actor {
 				break;
 			}
 
-			ActorList.dispatchEvent(shotTypes[attackKind], this, x, y);
+			ActorList.spawnShot(shotTypes[attackKind], this, x, y);
 
 		}
 
@@ -547,7 +547,7 @@ public final class Hero extends Actor {
 				default:
 					break;
 				}
-				ActorList.dispatchEvent(shotTypes[attackKind], this, x, y);
+				ActorList.spawnShot(shotTypes[attackKind], this, x, y);
 			}
 		}
 		if (track.isFinished()) {
@@ -558,7 +558,7 @@ public final class Hero extends Actor {
 	private void updateIceMagic() {
 		if (track.isFinished()) {
 			int x = getX(), y = getY();
-			ActorList.dispatchEvent(shotTypes[attackKind], this, x, y);
+			ActorList.spawnShot(shotTypes[attackKind], this, x, y);
 			setAction(0);
 		}
 	}
@@ -566,7 +566,7 @@ public final class Hero extends Actor {
 	private void updateFireMagic() {
 		if (track.isTriggered(5)) {
 			int x = getX(), y = getY();
-			ActorList.dispatchEvent(shotTypes[attackKind], this, x, y);
+			ActorList.spawnShot(shotTypes[attackKind], this, x, y);
 		}
 		if (track.isFinished()) {
 			setAction(0);
@@ -637,8 +637,8 @@ public final class Hero extends Actor {
 
 	private static class StateMachine {
 
-		public int nextState;
-		public int nextParam;
+		public int nextCommand;
+		public int nextDirection;
 
 		final Hero owner;
 
@@ -648,18 +648,18 @@ public final class Hero extends Actor {
 
 		// pick the next command from the keys, by current state
 		public final void dispatch() {
-			nextState = -1;
-			nextParam = -1;
+			nextCommand = -1;
+			nextDirection = -1;
 
 			switch (owner.getAction()) {
 			case 0:
 				decideIdle();
 				return;
 			case 1:
-				decideAiming();
+				decideWalking();
 				return;
 			case 2:
-				decideGuard();
+				decideCountdown();
 				return;
 			case 3:
 			case 4:
@@ -680,83 +680,83 @@ public final class Hero extends Actor {
 
 			if (KeyState.isPressedThisFrame(16384)) {
 				if (!owner.isPeaceful()) {
-					nextState = 2;
-					nextParam = owner.getDirection();
+					nextCommand = 2;
+					nextDirection = owner.getDirection();
 				}
 			} else if (KeyState.isDoubleTapped(1)) {
-				nextState = 7;
-				nextParam = 2;
+				nextCommand = 7;
+				nextDirection = 2;
 			} else if (KeyState.isDoubleTapped(2)) {
-				nextState = 7;
-				nextParam = 3;
+				nextCommand = 7;
+				nextDirection = 3;
 			} else if (KeyState.isDoubleTapped(4)) {
-				nextState = 7;
-				nextParam = 0;
+				nextCommand = 7;
+				nextDirection = 0;
 			} else if (KeyState.isDoubleTapped(8)) {
-				nextState = 7;
-				nextParam = 1;
+				nextCommand = 7;
+				nextDirection = 1;
 			} else if (KeyState.isHeld(1)) {
-				nextState = 1;
-				nextParam = 2;
+				nextCommand = 1;
+				nextDirection = 2;
 			} else if (KeyState.isHeld(2)) {
-				nextState = 1;
-				nextParam = 3;
+				nextCommand = 1;
+				nextDirection = 3;
 			} else if (KeyState.isHeld(4)) {
-				nextState = 1;
-				nextParam = 0;
+				nextCommand = 1;
+				nextDirection = 0;
 			} else if (KeyState.isHeld(8)) {
-				nextState = 1;
-				nextParam = 1;
+				nextCommand = 1;
+				nextDirection = 1;
 			} else if (KeyState.isPressedThisFrame(1)) {
-				nextParam = 2;
+				nextDirection = 2;
 			} else if (KeyState.isPressedThisFrame(2)) {
-				nextParam = 3;
+				nextDirection = 3;
 			} else if (KeyState.isPressedThisFrame(4)) {
-				nextParam = 0;
+				nextDirection = 0;
 			} else if (KeyState.isPressedThisFrame(8)) {
-				nextParam = 1;
+				nextDirection = 1;
 			} else if (KeyState.isPressedThisFrame(32)) {
 				// skill use
 				if (!owner.isPeaceful()) {
-					if (Shop.isReady(0)) {
-						int PD = owner.getStat((byte) 6);
-						int q = owner.getSkillCost(1);
+					if (QuickBar.isReady(0)) {
+						int mana = owner.getStat((byte) 6);
+						int cost = owner.getSkillCost(1);
 
-						if (PD >= q) {
-							nextState = 4;
-							nextParam = owner.getDirection();
-							owner.restoreMagic(-q);
-							Shop.startCooldown(0);
+						if (mana >= cost) {
+							nextCommand = 4;
+							nextDirection = owner.getDirection();
+							owner.restoreMagic(-cost);
+							QuickBar.startCooldown(0);
 						} else {
 							HudBars.triggerFlash();
 						}
 					}
 				}
-			} else if (KeyState.isPressedThisFrame(64) && Shop.isReady(1)) {
+			} else if (KeyState.isPressedThisFrame(64) && QuickBar.isReady(1)) {
 
 				if (!owner.isPeaceful()) {
-					int PD = owner.getStat((byte) 6);
-					int q = owner.getSkillCost(2);
+					int mana = owner.getStat((byte) 6);
+					int cost = owner.getSkillCost(2);
 
-					if (PD >= q) {
-						nextState = 5;
-						nextParam = owner.getDirection();
-						owner.restoreMagic(-q);
-						Shop.startCooldown(1);
+					if (mana >= cost) {
+						nextCommand = 5;
+						nextDirection = owner.getDirection();
+						owner.restoreMagic(-cost);
+						QuickBar.startCooldown(1);
 					} else {
 						HudBars.triggerFlash();
 					}
 				}
-			} else if (KeyState.isPressedThisFrame(1024) && Shop.isReady(2)) {
+			} else if (KeyState.isPressedThisFrame(1024) && QuickBar.isReady(2)) {
 				// no isPeaceful() check for this skill
-				int PD = owner.getStat((byte) 6);
-				int q = owner.getSkillCost(3);
+				int mana = owner.getStat((byte) 6);
+				int cost = owner.getSkillCost(3);
 
-				if (PD >= q) {
-					nextState = 6;
-					nextParam = owner.getDirection();
-					owner.restoreMagic(-q);
-					Shop.startCooldown(2);
+				if (mana >= cost) {
+					nextCommand = 6;
+					nextDirection = owner.getDirection();
+					owner.restoreMagic(-cost);
+					QuickBar.startCooldown(2);
 				} else {
 					HudBars.triggerFlash();
 				}
@@ -766,28 +766,28 @@ public final class Hero extends Actor {
 			processGlobalKeys();
 		}
 
-		private void decideAiming() {
+		private void decideWalking() {
 			if (KeyState.isPressedThisFrame(16384)) {
-				nextState = 2;
-				nextParam = owner.getDirection();
+				nextCommand = 2;
+				nextDirection = owner.getDirection();
 			} else if (KeyState.isHeld(1)) {
-				nextState = 1;
-				nextParam = 2;
+				nextCommand = 1;
+				nextDirection = 2;
 			} else if (KeyState.isHeld(2)) {
-				nextState = 1;
-				nextParam = 3;
+				nextCommand = 1;
+				nextDirection = 3;
 			} else if (KeyState.isHeld(4)) {
-				nextState = 1;
-				nextParam = 0;
+				nextCommand = 1;
+				nextDirection = 0;
 			} else if (KeyState.isHeld(8)) {
-				nextState = 1;
-				nextParam = 1;
-			} else if (KeyState.isPressedThisFrame(1024) && Shop.isReady(2)) {
+				nextCommand = 1;
+				nextDirection = 1;
+			} else if (KeyState.isPressedThisFrame(1024) && QuickBar.isReady(2)) {
 				if (!owner.isPeaceful() && owner.getStat((byte) 6) >= owner.getSkillCost(3)) {
-					nextState = 6;
-					nextParam = owner.getDirection();
+					nextCommand = 6;
+					nextDirection = owner.getDirection();
 					owner.restoreMagic(-owner.getSkillCost(3));
-					Shop.startCooldown(2);
+					QuickBar.startCooldown(2);
 				}
 			}
 
@@ -795,19 +795,19 @@ public final class Hero extends Actor {
 		}
 
 
-		private void decideGuard() {
+		private void decideCountdown() {
 
 			if (KeyState.isPressedThisFrame(1)) {
-				nextParam = 2;
+				nextDirection = 2;
 			} else if (KeyState.isPressedThisFrame(2)) {
-				nextParam = 3;
+				nextDirection = 3;
 			} else if (KeyState.isPressedThisFrame(4)) {
-				nextParam = 0;
+				nextDirection = 0;
 			} else if (KeyState.isPressedThisFrame(8)) {
-				nextParam = 1;
-			} else if (KeyState.isPressedThisFrame(1024) && Shop.isReady(2) && !owner.isPeaceful()) {
-				nextState = 6;
-				nextParam = owner.getDirection();
+				nextDirection = 1;
+			} else if (KeyState.isPressedThisFrame(1024) && QuickBar.isReady(2) && !owner.isPeaceful()) {
+				nextCommand = 6;
+				nextDirection = owner.getDirection();
 			}
 
 			processGlobalKeys();
@@ -817,9 +817,9 @@ public final class Hero extends Actor {
 
 		private static void processGlobalKeys() {
 			if (KeyState.isPressedThisFrame(256)) {
-				Shop.useItem(3);
+				QuickBar.useItem(3);
 			} else if (KeyState.isPressedThisFrame(512)) {
-				Shop.useItem(4);
+				QuickBar.useItem(4);
 			} else if (KeyState.isPressedThisFrame(16)) {
 				GameManager.enemyInfoShown = !GameManager.enemyInfoShown;
 			} else if (KeyState.isPressedThisFrame(2048)) {

@@ -114,33 +114,33 @@ public final class Inventory {
 		entries[index][1] = (short) qty;
 	}
 
-	public static boolean moveItem(int selectedId, int selectedSlot) {
+	public static boolean equip(int itemId, int index) {
 
-		byte type = ItemCatalog.getTier(selectedId);
+		byte kind = ItemCatalog.getKind(itemId);
 
-		int currentSlot;
-		if ((currentSlot = ItemSlots.getSlot(type)) != selectedId) {
+		int equippedId;
+		if ((equippedId = ItemSlots.getSlot(kind)) != itemId) {
 
-			if (currentSlot == -1) {
+			if (equippedId == -1) {
 
 				// slot empty: equip
-				ItemSlots.setSlot(type, selectedId);
-				entries[selectedSlot][1]--;
-				if (entries[selectedSlot][1] < 1)
-					entries[selectedSlot][0] = -1;
+				ItemSlots.setSlot(kind, itemId);
+				entries[index][1]--;
+				if (entries[index][1] < 1)
+					entries[index][0] = -1;
 
 			} else {
 
 				// a remaining stack needs room for the item taken off
-				if (entries[selectedSlot][1] > 1 && !Inventory.hasRoomFor(currentSlot))
+				if (entries[index][1] > 1 && !Inventory.hasRoomFor(equippedId))
 					return false;
 
 				// equip and put the previous item back into the pack
-				ItemSlots.setSlot(type, selectedId);
-				entries[selectedSlot][1]--;
-				if (entries[selectedSlot][1] < 1)
-					entries[selectedSlot][0] = -1;
-				addOne(currentSlot);
+				ItemSlots.setSlot(kind, itemId);
+				entries[index][1]--;
+				if (entries[index][1] < 1)
+					entries[index][0] = -1;
+				addOne(equippedId);
 
 			}
 

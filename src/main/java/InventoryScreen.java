@@ -1,10 +1,10 @@
 import javax.microedition.lcdui.Graphics;
 
 public final class InventoryScreen {
-	public static Cycler dropMenu      = new Cycler(2);
-	public static Cycler itemMenu      = new Cycler(3);
+	public static Cycler equipMenu      = new Cycler(2);
+	public static Cycler potionMenu      = new Cycler(3);
 	public static GridCursor gridCursor = new GridCursor(6, 5);
-	public static boolean inventoryOpen = false;
+	public static boolean itemMenuOpen = false;
 	public static boolean discardConfirm = false;
 	public static byte messageCode = 0;
 	public static boolean messageVisible = false;
@@ -19,16 +19,16 @@ public final class InventoryScreen {
 	public static int gridPanelX = (GameConfig.screenWidth - gridPanelWidth) / 2;
 	public static int gridPanelY = bagPanelY + topPanelHeight;
 	public static void resetState() {
-		itemMenu.reset();
-		dropMenu.reset();
+		potionMenu.reset();
+		equipMenu.reset();
 		gridCursor.reset();
-		inventoryOpen = false;
+		itemMenuOpen = false;
 		discardConfirm = false;
 		messageVisible = false;
 	}
 
 	public static void clearFlags() {
-		inventoryOpen = false;
+		itemMenuOpen = false;
 		discardConfirm = false;
 		messageVisible = false;
 	}
@@ -40,7 +40,7 @@ public final class InventoryScreen {
 					|| KeyState.isPressedThisFrame(4096)) {
 				Inventory.removeCount(gridCursor.index, 1);
 				discardConfirm = false;
-				inventoryOpen = false;
+				itemMenuOpen = false;
 			} else if (KeyState.isPressedThisFrame(8192)) {
 				discardConfirm = false;
 			}
@@ -50,22 +50,22 @@ public final class InventoryScreen {
 			if (KeyState.anyPressedThisFrame()) messageVisible = false;
 		}
 
-		else if (inventoryOpen) {
-			dropMenu.moveCursor();
-			itemMenu.moveCursor();
+		else if (itemMenuOpen) {
+			equipMenu.moveCursor();
+			potionMenu.moveCursor();
 			int itemID = Inventory.getItemId(gridCursor.index);
 			ItemInfo itemInfo = ItemCatalog.loadItem(itemID);
-			if (ItemCatalog.isTopTier(itemID) && KeyState.anyPressedThisFrame()) {
-				inventoryOpen = false;
+			if (ItemCatalog.isQuestItem(itemID) && KeyState.anyPressedThisFrame()) {
+				itemMenuOpen = false;
 			}
 			else if (KeyState.isPressedThisFrame(16384)
 					|| KeyState.isPressedThisFrame(4096)) {
 
-				if (ItemCatalog.isEarlyTier(itemID)) {
-					switch (dropMenu.index) {
+				if (ItemCatalog.isEquipment(itemID)) {
+					switch (equipMenu.index) {
 					case 0:
-						if (Inventory.moveItem(itemID, gridCursor.index))
-							inventoryOpen = false;
+						if (Inventory.equip(itemID, gridCursor.index))
+							itemMenuOpen = false;
 						else {
 							messageVisible = true;
 							messageCode = 0;
@@ -77,11 +77,11 @@ public final class InventoryScreen {
 					}
 				}
 
-				else if (ItemCatalog.isMidTier(itemID)) {
-					switch (itemMenu.index) {
+				else if (ItemCatalog.isPotion(itemID)) {
+					switch (potionMenu.index) {
 					case 0:
-						Shop.setQuickItem(itemID, Inventory.getItemCount(gridCursor.index), gridCursor.index);
-						inventoryOpen = false;
+						QuickBar.setQuickItem(itemID, Inventory.getItemCount(gridCursor.index), gridCursor.index);
+						itemMenuOpen = false;
 						messageVisible = true;
 						messageCode = 2;
 						break;
@@ -92,20 +92,20 @@ public final class InventoryScreen {
 							messageVisible = true;
 							messageCode = 1;
 						} else {
-							inventoryOpen = false;
+							itemMenuOpen = false;
 							Inventory.removeCount(gridCursor.index, 1);
 						}
 						break;
 					case 2:
 						discardConfirm = true;
-						inventoryOpen = false;
+						itemMenuOpen = false;
 						break;
 					}
 				}
 			}
 
 			else if (KeyState.isPressedThisFrame(8192)) {
-				inventoryOpen = false;
+				itemMenuOpen = false;
 			}
 		}
 
@@ -114,9 +114,9 @@ public final class InventoryScreen {
 			if ((KeyState.isPressedThisFrame(16384)
 					|| KeyState.isPressedThisFrame(4096))
 					&& Inventory.isOccupied(gridCursor.index)) {
-				inventoryOpen = true;
-				dropMenu.reset();
-				itemMenu.reset();
+				itemMenuOpen = true;
+				equipMenu.reset();
+				potionMenu.reset();
 			} else if (KeyState.isPressedThisFrame(8192)) {
 				GameMenu.setMode(0);
 			}
@@ -126,7 +126,7 @@ public final class InventoryScreen {
 		GameMenu.drawTabBar(g, 4);
 		drawStatusBar(g);
 		drawItemGrid(g);
-		if (inventoryOpen)   drawItemMenu(g);
+		if (itemMenuOpen)   drawItemMenu(g);
 		if (discardConfirm)  drawDiscardPrompt(g);
 		if (messageVisible)  drawMessage(g);
 	}
@@ -183,10 +183,10 @@ public final class InventoryScreen {
 	}
 
 	private static void drawItemMenu(Graphics g) {
-		int slot = Inventory.getItemId(gridCursor.index);
-		if (slot < 0) return;
+		int itemId = Inventory.getItemId(gridCursor.index);
+		if (itemId < 0) return;
 
-		ItemInfo info = ItemCatalog.loadItem(slot);
+		ItemInfo info = ItemCatalog.loadItem(itemId);
 		int menuW = 170, menuH = 220;
 		int headerH = Fonts.fontHeight * 3 / 2;
 		int menuX = (GameConfig.screenWidth - menuW) / 2, menuY = (GameConfig.screenHeight - menuH) / 2;
@@ -210,26 +210,26 @@ public final class InventoryScreen {
 			g.drawString(lines[i], menuX + 3, bodyY + i * (Fonts.fontHeight + 1) + 2,
 					Graphics.LEFT | Graphics.TOP);
 
-		if (ItemCatalog.isTopTier(slot)) {
+		if (ItemCatalog.isQuestItem(itemId)) {
 			g.setColor(0xDEA759);
 			g.drawString("任务物品,不可使用", GameConfig.halfScreenWidth, GameConfig.halfScreenHeight - Fonts.fontHeight, Graphics.BOTTOM | Graphics.HCENTER);
 			g.setColor(0xFFC956);
 			g.drawString("按任意键返回", GameConfig.halfScreenWidth, GameConfig.halfScreenHeight + Fonts.fontHeight, Graphics.TOP | Graphics.HCENTER);
-		} else if (ItemCatalog.isEarlyTier(slot)) {
+		} else if (ItemCatalog.isEquipment(itemId)) {
 			int btnW = Fonts.charWidth * 3, btnH = Fonts.fontHeight * 3 / 2;
 			int btnX1 = menuX + 2, btnY = GameConfig.halfScreenHeight + menuH / 2 - btnH - 2;
 			int btnX2 = GameConfig.halfScreenWidth + menuW / 2 - btnW - 4;
-			int dropIdx = dropMenu.index;
+			int dropIdx = equipMenu.index;
 			drawButton(g, "装备", btnX1, btnY, btnW, btnH, dropIdx == 0);
 			drawButton(g, "丢弃", btnX2, btnY, btnW, btnH, dropIdx == 1);
 			g.setColor(0xFFC956);
 			g.drawString("右软键返回", GameConfig.halfScreenWidth, btnY - 3, Graphics.BOTTOM | Graphics.HCENTER);
-		} else if (ItemCatalog.isMidTier(slot)) {
+		} else if (ItemCatalog.isPotion(itemId)) {
 			int btnW = Fonts.charWidth * 2 + 4, btnH = Fonts.fontHeight + 4;
 			int btnX1 = menuX + 2, btnY = GameConfig.halfScreenHeight + menuH / 2 - btnH - 2;
 			int btnX2 = GameConfig.halfScreenWidth - btnW / 2;
 			int btnX3 = GameConfig.halfScreenWidth + menuW / 2 - btnW - 4;
-			int midIdx = itemMenu.index;
+			int midIdx = potionMenu.index;
 			drawButton(g, "装备", btnX1, btnY, btnW, btnH, midIdx == 0);
 			drawButton(g, "使用", btnX2, btnY, btnW, btnH, midIdx == 1);
 			drawButton(g, "丢弃", btnX3, btnY, btnW, btnH, midIdx == 2);

@@ -2,7 +2,7 @@ public final class ItemCatalog {
 
   // Shared instance returned by loadItem; overwritten on every call.
   public static ItemInfo current = new ItemInfo();
-  public static short[] tmpAtt = new short[15];
+  public static short[] bonusBuffer = new short[15];
 
   public static String[][] names = {{"生命头盔", null}, {"天怒头盔", null}, {"哀号头盔", null}, {"噩梦头盔", null},
       {"完美头盔", null}, {"天神头盔", null},
@@ -56,7 +56,7 @@ public final class ItemCatalog {
           {18, 19, 20, 21, 22, 23, 24, 25, 26, 27, 28, 29}, {42, 43, 44, 45, 46, 47},};
 
   // 0-6: equipment kind (six items each), 7: consumables, 8: special items from id 48 on.
-  public static final byte getTier(int id) {
+  public static final byte getKind(int id) {
 
     if (id >= 48) {
       return 8;
@@ -64,24 +64,24 @@ public final class ItemCatalog {
     return (byte) (id / 6);
   }
 
-  public static final boolean isEarlyTier(int id) {
+  public static final boolean isEquipment(int id) {
 
-    return getTier(id) < 7;
+    return getKind(id) < 7;
   }
 
-  public static final boolean isMidTier(int id) {
+  public static final boolean isPotion(int id) {
 
-    return getTier(id) == 7;
+    return getKind(id) == 7;
   }
 
-  public static final boolean isTopTier(int id) {
+  public static final boolean isQuestItem(int id) {
 
-    return getTier(id) == 8;
+    return getKind(id) == 8;
   }
 
   public static final ItemInfo loadItem(int id) {
 
-    current.id = getTier(id);
+    current.kind = getKind(id);
 
     current.name = names[id][0];
     current.itemType = getEquipSlot(id);
@@ -91,12 +91,12 @@ public final class ItemCatalog {
     current.sellPrice = getSellPrice(id);
 
 
-    current.attributeBonuses = tmpAtt;
-    for (int i = 0; i < tmpAtt.length; i++) {
+    current.attributeBonuses = bonusBuffer;
+    for (int i = 0; i < bonusBuffer.length; i++) {
       current.attributeBonuses[i] = 0;
     }
 
-    switch (current.id) {
+    switch (current.kind) {
       case 0 :
         current.attributeBonuses[0] = stats[id][0];
         current.attributeBonuses[1] = stats[id][1];
@@ -158,15 +158,15 @@ public final class ItemCatalog {
 
   public static final byte getEquipSlot(int id) {
 
-    if (getTier(id) == 8) {
+    if (getKind(id) == 8) {
       return (byte) (11 + id - 48);
     }
-    return (byte) (3 + getTier(id));
+    return (byte) (3 + getKind(id));
   }
 
   public static final byte getSubIndex(int id) {
 
-    if (getTier(id) == 8) {
+    if (getKind(id) == 8) {
       return 0;
     }
     return (byte) (id % 6);

@@ -1,6 +1,6 @@
 public final class ItemInfo {
 
-   public int id;
+   public int kind;
    public int buyPrice;
    public int sellPrice;
    public byte quality;

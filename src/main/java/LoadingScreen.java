@@ -5,14 +5,14 @@ public final class LoadingScreen
     public static Rect progressBar;
     public static int progress;
     public static int stage;
-    public static SpriteData view;
+    public static SpriteData art;
     
     public static void start() {
         LoadingScreen.progress = 0;
         LoadingScreen.stage = 0;
         LoadingScreen.progressBar = Rect.inset(1, 1);
         GameMap.levelIndex = GameCanvas.levelId;
-        LoadingScreen.view = new SpriteData(GameTables.getDefaultValue());
+        LoadingScreen.art = new SpriteData(GameTables.getDefaultValue());
         new Thread() {
             public final void run() {
                 try {
@@ -29,7 +29,7 @@ public final class LoadingScreen
     
     public static void stop() {
         LoadingScreen.progressBar = null;
-        LoadingScreen.view = null;
+        LoadingScreen.art = null;
         System.gc();
     }
     
@@ -47,12 +47,12 @@ public final class LoadingScreen
         TextRenderer.fillScreen(graphics, Colors.colorBlack);
         final short halfScreenWidth = GameConfig.halfScreenWidth;
         final short halfScreenHeight = GameConfig.halfScreenHeight;
-        if (LoadingScreen.view != null) {
-            LoadingScreen.view.drawFrame(graphics, GameTables.getAltSecond(0), 0, halfScreenWidth, halfScreenHeight);
+        if (LoadingScreen.art != null) {
+            LoadingScreen.art.drawFrame(graphics, GameTables.getAltSecond(0), 0, halfScreenWidth, halfScreenHeight);
             graphics.setClip(halfScreenWidth - 50, halfScreenHeight - 5, LoadingScreen.progress, 10);
-            LoadingScreen.view.drawFrame(graphics, GameTables.getAltSecond(1), 0, halfScreenWidth, halfScreenHeight);
+            LoadingScreen.art.drawFrame(graphics, GameTables.getAltSecond(1), 0, halfScreenWidth, halfScreenHeight);
             graphics.setClip(0, 0, GameConfig.screenWidth, GameConfig.screenHeight);
-            LoadingScreen.view.drawFrame(graphics, GameTables.getAltSecond(2), 0, halfScreenWidth, halfScreenHeight);
+            LoadingScreen.art.drawFrame(graphics, GameTables.getAltSecond(2), 0, halfScreenWidth, halfScreenHeight);
         }
         graphics.setColor(Colors.colorWhite);
         graphics.drawRect(LoadingScreen.progressBar.x, LoadingScreen.progressBar.y, LoadingScreen.progressBar.width, LoadingScreen.progressBar.height);

@@ -5,15 +5,15 @@ public final class MainMenu {
     public static String[] menuItems = { "开启征途", "继续征途", "生存卷轴", "关于我们", "关闭音乐",
             "更多游戏", "结束征途" };
     public static Image background = null;
-    public static Image itemIcon = null;
+    public static Image buttonImage = null;
     public static SpriteData iconSprites = null;
     public static CyclicCounter menu = null;
     public static boolean showingEmptyArchive = false;
     public static boolean confirmExit = false;
     public static int delayFrames = 100;
-    public static long introPos = 0;
+    public static long fadeColor = 0;
     // ARGB overlay colour at which the fade-in ends
-    public static long introEnd = 1610637408L;
+    public static long fadeEnd = 1610637408L;
 
     public static void load() {
         if (menu == null) {
@@ -25,20 +25,20 @@ public final class MainMenu {
         if (background == null) {
             background = GameIO.loadImage(GameConfig.backgroundPath);
         }
-        if (itemIcon == null) {
-            itemIcon = GameIO.loadImage(GameConfig.effectImagePath);
+        if (buttonImage == null) {
+            buttonImage = GameIO.loadImage(GameConfig.effectImagePath);
         }
         if (iconSprites == null) {
             iconSprites = EntityCache.getSlot(115);
         }
         delayFrames = 5;
-        introPos = 0;
+        fadeColor = 0;
     }
 
     public static void unload() {
         menu = null;
         background = null;
-        itemIcon = null;
+        buttonImage = null;
         iconSprites = null;
     }
 
@@ -52,7 +52,7 @@ public final class MainMenu {
             }
             delayFrames = -1;
         }
-        if (introPos < introEnd) {
+        if (fadeColor < fadeEnd) {
             return;
         }
         if (showingEmptyArchive) {
@@ -119,13 +119,13 @@ public final class MainMenu {
             return;
         }
         Events.endPaint(graphics);
-        TextRenderer.drawPanel(graphics, Rect.EMPTY, (int) introPos);
-        if (introPos < introEnd) {
+        TextRenderer.drawPanel(graphics, Rect.EMPTY, (int) fadeColor);
+        if (fadeColor < fadeEnd) {
             // one step on the alpha, green and blue channels per frame
-            introPos += 16777473L;
+            fadeColor += 16777473L;
             return;
         }
-        introPos = introEnd;
+        fadeColor = fadeEnd;
         renderMenu(graphics);
         if (showingEmptyArchive) {
             iconSprites.drawFrame(graphics, 8, 0, GameConfig.halfScreenWidth,
@@ -155,7 +155,7 @@ public final class MainMenu {
         short baseX = GameConfig.halfScreenWidth;
         int baseY = 30;
         for (int i = 0; i < menu.count; i++) {
-            graphics.drawImage(itemIcon, baseX, baseY, 3);
+            graphics.drawImage(buttonImage, baseX, baseY, 3);
             switch (i) {
                 case 0:
                 case 1:

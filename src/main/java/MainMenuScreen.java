@@ -117,7 +117,7 @@ public final class MainMenuScreen {
                drawButton(g, menuItems[i], menuX, y);
             }
          } else if(i == 6) {
-            String soundLabel = "音乐" + (SoundManager.playing ? "关" : "开");
+            String soundLabel = "音乐" + (SoundManager.enabled ? "关" : "开");
             if(menu.index == 6) {
                drawSelectedButton(g, soundLabel, menuX, y);
             } else {

@@ -19,25 +19,25 @@ public final class MapLoader {
          GameMap.loadTileImages(tileTypes);
          GameMap.mapRows = input.readUnsignedByte();
          GameMap.mapCols = input.readUnsignedByte();
-         GameMap.tileTypeLayer = new byte[GameMap.mapRows][GameMap.mapCols];
+         GameMap.cellLayer = new byte[GameMap.mapRows][GameMap.mapCols];
 
          for (int i = 0; i < GameMap.mapRows; i++) {
             for (int j = 0; j < GameMap.mapCols; j++) {
-               GameMap.tileTypeLayer[i][j] = -1;
+               GameMap.cellLayer[i][j] = -1;
             }
          }
 
          int i;
          if (tileTypeCount > 1) {
-            GameMap.defaultTile = -1;
-            GameMap.tileLayerTop = new byte[GameMap.mapRows][GameMap.mapCols];
+            GameMap.defaultTileset = -1;
+            GameMap.tilesetLayer = new byte[GameMap.mapRows][GameMap.mapCols];
 
             for (i = 0; i < GameMap.mapRows; i++) {
-               input.readFully(GameMap.tileLayerTop[i]);
+               input.readFully(GameMap.tilesetLayer[i]);
             }
          } else {
-            GameMap.tileLayerTop = (byte[][])null;
-            GameMap.defaultTile = 0;
+            GameMap.tilesetLayer = (byte[][])null;
+            GameMap.defaultTileset = 0;
          }
 
          GameMap.tileIndexLayer = new byte[GameMap.mapRows][GameMap.mapCols];

@@ -28,10 +28,10 @@ public final class SaveManager {
             out.writeShort(hero.stats[i]);
          }
 
-         out.writeByte(Shop.itemCounts.length);
+         out.writeByte(QuickBar.itemCounts.length);
 
-         for(i = 0; i < Shop.itemCounts.length; ++i) {
-            out.writeShort(Shop.itemCounts[i]);
+         for(i = 0; i < QuickBar.itemCounts.length; ++i) {
+            out.writeShort(QuickBar.itemCounts[i]);
          }
 
          out.writeByte(ItemSlots.slots.length);
@@ -116,7 +116,7 @@ public final class SaveManager {
             n = in.readByte();
 
             for(i = 0; i < n; ++i) {
-               Shop.itemCounts[i] = in.readShort();
+               QuickBar.itemCounts[i] = in.readShort();
             }
 
             n = in.readByte();

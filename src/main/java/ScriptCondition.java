@@ -89,10 +89,10 @@ public final class ScriptCondition {
 					break;
 				}
 				case 8: {
-					short currencyType = script[j++];
+					short itemId = script[j++];
 					short operator = script[j++];
 					int expectedValue = script[j++];
-					int currentValue = Inventory.getCountOf(currencyType);
+					int currentValue = Inventory.getCountOf(itemId);
 					ok = compareValues(currentValue, operator, expectedValue);
 					break;
 				}
@@ -110,7 +110,7 @@ public final class ScriptCondition {
 					break;
 				case 11:
 					short key = script[j++];
-					ok = hasFlag(key);
+					ok = isKeyPressed(key);
 					break;
 				case 12: {
 					short targetId = script[j++];
@@ -146,10 +146,10 @@ public final class ScriptCondition {
 	return false;
 	}
 
-	private static int[] flagMasks = new int[] {
+	private static int[] keyMasks = new int[] {
 		0x10, 0x20, 0x01, 0x40, 0x4, 0x80, 0x8, 0x100, 0x2, 0x200, 0x400, 0x1000, 0x2000
 	}; // KEY MASK
-	private static boolean hasFlag(int i) {
-		return KeyState.isPressedThisFrame(flagMasks[i]);
+	private static boolean isKeyPressed(int i) {
+		return KeyState.isPressedThisFrame(keyMasks[i]);
 	}
 }

@@ -7,11 +7,11 @@ public final class ScriptRunner {
 
     public static int scriptId;
 
-    public static int transitionTicks;
+    public static int pendingMoves;
 
-    public static Vector pendingRoles = new Vector();
+    public static Vector pendingActors = new Vector();
 
-    public static Vector pendingNames = new Vector();
+    public static Vector pendingActions = new Vector();
 
     public static int delayTicks = 0;
 
@@ -31,7 +31,7 @@ public final class ScriptRunner {
     }
 
     public static void update() {
-        if (transitionTicks > 0) {
+        if (pendingMoves > 0) {
             ActorList.cullActors();
             updateActors();
             ViewController.refresh();
@@ -39,15 +39,15 @@ public final class ScriptRunner {
             SpriteIndex.rebuildSpriteIndex();
             return;
 
-        } else if (pendingRoles.size() > 0) {
-            for (int i = pendingRoles.size() - 1; i >= 0; i--) {
-                Actor role = (Actor) pendingRoles.elementAt(i);
+        } else if (pendingActors.size() > 0) {
+            for (int i = pendingActors.size() - 1; i >= 0; i--) {
+                Actor role = (Actor) pendingActors.elementAt(i);
                 role.preUpdate();
                 if (role.track.isFinished()) {
                     String action;
-                    role.setAction(Short.parseShort(action = (String) pendingNames.elementAt(i)));
-                    pendingRoles.removeElementAt(i);
-                    pendingNames.removeElementAt(i);
+                    role.setAction(Short.parseShort(action = (String) pendingActions.elementAt(i)));
+                    pendingActors.removeElementAt(i);
+                    pendingActions.removeElementAt(i);
                 }
 
             }
@@ -201,9 +201,9 @@ public final class ScriptRunner {
                     roleID = commands[scriptOffset++];
                     action = commands[scriptOffset++];
                     if ((role = ActorList.findActor(roleID)) != null) {
-                        pendingNames.addElement(String.valueOf(role.getAction()));
+                        pendingActions.addElement(String.valueOf(role.getAction()));
                         role.setAction(action);
-                        pendingRoles.addElement(role);
+                        pendingActors.addElement(role);
                         //没有下一指令
                         if (scriptStep >= length ||
                                 commands[scriptOffset] != conductID)

@@ -29,25 +29,25 @@ public final class ScrollTextScreen {
       g.setColor(255, 240, 163);
       g.drawString(StoryProgress.getQuestTitle(), GameConfig.halfScreenWidth, 46 + (labelH - Fonts.fontHeight) / 2, 17);
 
-      int cheatPanelW = GameConfig.screenWidth - 12;
-      int cheatPanelH = GameConfig.screenHeight - 46 - 30 - labelH;
-      int cheatPanelY = 46 + labelH;
+      int textPanelW = GameConfig.screenWidth - 12;
+      int textPanelH = GameConfig.screenHeight - 46 - 30 - labelH;
+      int textPanelY = 46 + labelH;
 
       g.setColor(40, 40, 43);
-      g.fillRoundRect(6, cheatPanelY, cheatPanelW, cheatPanelH, 7, 7);
+      g.fillRoundRect(6, textPanelY, textPanelW, textPanelH, 7, 7);
 
-      cheatPanelY += 10;
-      cheatPanelW -= 20;
-      cheatPanelH -= 20;
+      textPanelY += 10;
+      textPanelW -= 20;
+      textPanelH -= 20;
 
       g.setColor(0xffffff);
-      g.setClip(16, cheatPanelY, cheatPanelW, cheatPanelH);
-      int textH = TextRenderer.drawWrappedText(g, 16, cheatPanelY + scrollOffset, StoryProgress.getDialogText(), cheatPanelW);
+      g.setClip(16, textPanelY, textPanelW, textPanelH);
+      int textH = TextRenderer.drawWrappedText(g, 16, textPanelY + scrollOffset, StoryProgress.getDialogText(), textPanelW);
       g.setClip(0, 0, GameConfig.screenWidth, GameConfig.screenHeight);
 
       // Scroll only when the text does not fit into the panel
-      if(cheatPanelH <= textH) {
-         if(textH + scrollOffset > cheatPanelH && KeyState.isHeld(2)) {
+      if(textPanelH <= textH) {
+         if(textH + scrollOffset > textPanelH && KeyState.isHeld(2)) {
             scrollOffset -= 5;
          } else if(scrollOffset < 0 && KeyState.isHeld(1)) {
             scrollOffset += 5;

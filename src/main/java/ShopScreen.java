@@ -37,7 +37,7 @@ public final class ShopScreen {
             short iid = mode == 0 ? (short)ItemCatalog.shopItems(shopId)[cursor.index] : Inventory.entries[cursor.index][0];
             ItemInfo it = ItemCatalog.loadItem(iid);
             // 任务物品只能查看，按任意键关闭弹窗
-            if (ItemCatalog.isTopTier(iid) && KeyState.anyPressedThisFrame()) { confirming = false; return; }
+            if (ItemCatalog.isQuestItem(iid) && KeyState.anyPressedThisFrame()) { confirming = false; return; }
             if (KeyState.isPressedThisFrame(16384) || KeyState.isPressedThisFrame(4096)) {
                 if (mode == 0) {
                     // 购买逻辑：检查金币 + 背包空间
@@ -184,7 +184,7 @@ public final class ShopScreen {
         for (int i = 0; i < count; i++)
             g.drawString(lines[i], bx + 3, detailY + i * (Fonts.lineHeight + 4) + 2, 20);
         // 购买/返回/按任意键按钮
-        if (ItemCatalog.isTopTier(id)) {
+        if (ItemCatalog.isQuestItem(id)) {
             // 任务物品：只显示"任务物品,不可交易" + "按任意键返回"
             int msgY = GameConfig.halfScreenHeight - Fonts.lineHeight;
             g.setColor(222, 167, 89);

@@ -2,7 +2,7 @@ public final class ShortTables {
 
     // sine of each whole degree from 0 to 90, scaled so that 1.0 is 32767
     private static final short[] sinTable = new short[91];
-    private static final short[] logTable = new short[90];
+    private static final short[] tanTable = new short[90];
 
     static {
         sinTable[1] = 572;
@@ -103,100 +103,100 @@ public final class ShortTables {
     }
 
     static {
-        logTable[1] = 4;
-        logTable[2] = 9;
-        logTable[3] = 13;
-        logTable[4] = 18;
-        logTable[5] = 22;
-        logTable[6] = 27;
-        logTable[7] = 31;
-        logTable[8] = 36;
-        logTable[9] = 41;
-        logTable[10] = 45;
-        logTable[11] = 50;
-        logTable[12] = 54;
-        logTable[13] = 59;
-        logTable[14] = 64;
-        logTable[15] = 69;
+        tanTable[1] = 4;
+        tanTable[2] = 9;
+        tanTable[3] = 13;
+        tanTable[4] = 18;
+        tanTable[5] = 22;
+        tanTable[6] = 27;
+        tanTable[7] = 31;
+        tanTable[8] = 36;
+        tanTable[9] = 41;
+        tanTable[10] = 45;
+        tanTable[11] = 50;
+        tanTable[12] = 54;
+        tanTable[13] = 59;
+        tanTable[14] = 64;
+        tanTable[15] = 69;
 
-        logTable[16] = 73;
-        logTable[17] = 78;
-        logTable[18] = 83;
-        logTable[19] = 88;
-        logTable[20] = 93;
-        logTable[21] = 98;
-        logTable[22] = 103;
-        logTable[23] = 109;
-        logTable[24] = 114;
-        logTable[25] = 119;
-        logTable[26] = 125;
-        logTable[27] = 130;
-        logTable[28] = 136;
-        logTable[29] = 142;
-        logTable[30] = 148;
+        tanTable[16] = 73;
+        tanTable[17] = 78;
+        tanTable[18] = 83;
+        tanTable[19] = 88;
+        tanTable[20] = 93;
+        tanTable[21] = 98;
+        tanTable[22] = 103;
+        tanTable[23] = 109;
+        tanTable[24] = 114;
+        tanTable[25] = 119;
+        tanTable[26] = 125;
+        tanTable[27] = 130;
+        tanTable[28] = 136;
+        tanTable[29] = 142;
+        tanTable[30] = 148;
 
-        logTable[31] = 154;
-        logTable[32] = 160;
-        logTable[33] = 166;
-        logTable[34] = 173;
-        logTable[35] = 179;
-        logTable[36] = 186;
-        logTable[37] = 193;
-        logTable[38] = 200;
-        logTable[39] = 207;
-        logTable[40] = 215;
-        logTable[41] = 223;
-        logTable[42] = 231;
-        logTable[43] = 239;
-        logTable[44] = 247;
-        logTable[45] = 256;
+        tanTable[31] = 154;
+        tanTable[32] = 160;
+        tanTable[33] = 166;
+        tanTable[34] = 173;
+        tanTable[35] = 179;
+        tanTable[36] = 186;
+        tanTable[37] = 193;
+        tanTable[38] = 200;
+        tanTable[39] = 207;
+        tanTable[40] = 215;
+        tanTable[41] = 223;
+        tanTable[42] = 231;
+        tanTable[43] = 239;
+        tanTable[44] = 247;
+        tanTable[45] = 256;
 
-        logTable[46] = 265;
-        logTable[47] = 275;
-        logTable[48] = 284;
-        logTable[49] = 294;
-        logTable[50] = 305;
-        logTable[51] = 316;
-        logTable[52] = 328;
-        logTable[53] = 340;
-        logTable[54] = 352;
-        logTable[55] = 366;
-        logTable[56] = 380;
-        logTable[57] = 394;
-        logTable[58] = 410;
-        logTable[59] = 426;
-        logTable[60] = 443;
+        tanTable[46] = 265;
+        tanTable[47] = 275;
+        tanTable[48] = 284;
+        tanTable[49] = 294;
+        tanTable[50] = 305;
+        tanTable[51] = 316;
+        tanTable[52] = 328;
+        tanTable[53] = 340;
+        tanTable[54] = 352;
+        tanTable[55] = 366;
+        tanTable[56] = 380;
+        tanTable[57] = 394;
+        tanTable[58] = 410;
+        tanTable[59] = 426;
+        tanTable[60] = 443;
 
-        logTable[61] = 462;
-        logTable[62] = 481;
-        logTable[63] = 502;
-        logTable[64] = 525;
-        logTable[65] = 549;
-        logTable[66] = 575;
-        logTable[67] = 603;
-        logTable[68] = 634;
-        logTable[69] = 667;
-        logTable[70] = 703;
-        logTable[71] = 743;
-        logTable[72] = 788;
-        logTable[73] = 837;
-        logTable[74] = 893;
-        logTable[75] = 955;
+        tanTable[61] = 462;
+        tanTable[62] = 481;
+        tanTable[63] = 502;
+        tanTable[64] = 525;
+        tanTable[65] = 549;
+        tanTable[66] = 575;
+        tanTable[67] = 603;
+        tanTable[68] = 634;
+        tanTable[69] = 667;
+        tanTable[70] = 703;
+        tanTable[71] = 743;
+        tanTable[72] = 788;
+        tanTable[73] = 837;
+        tanTable[74] = 893;
+        tanTable[75] = 955;
 
-        logTable[76] = 1027;
-        logTable[77] = 1109;
-        logTable[78] = 1204;
-        logTable[79] = 1317;
-        logTable[80] = 1452;
-        logTable[81] = 1616;
-        logTable[82] = 1822;
-        logTable[83] = 2085;
-        logTable[84] = 2436;
-        logTable[85] = 2926;
-        logTable[86] = 3661;
-        logTable[87] = 4885;
-        logTable[88] = 7331;
-        logTable[89] = 14666;
+        tanTable[76] = 1027;
+        tanTable[77] = 1109;
+        tanTable[78] = 1204;
+        tanTable[79] = 1317;
+        tanTable[80] = 1452;
+        tanTable[81] = 1616;
+        tanTable[82] = 1822;
+        tanTable[83] = 2085;
+        tanTable[84] = 2436;
+        tanTable[85] = 2926;
+        tanTable[86] = 3661;
+        tanTable[87] = 4885;
+        tanTable[88] = 7331;
+        tanTable[89] = 14666;
     }
 
     public static final int sinScaled(int angle, int scale) {
@@ -240,10 +240,10 @@ public final class ShortTables {
 
         if (absDx >= absDy) {
             index = (absDy << 8) / absDx;
-            index = BinarySearch.binarySearch(logTable, index);
+            index = BinarySearch.binarySearch(tanTable, index);
         } else {
             index = (absDx << 8) / absDy;
-            index = 90 - BinarySearch.binarySearch(logTable, index);
+            index = 90 - BinarySearch.binarySearch(tanTable, index);
         }
 
         quadrant = index;

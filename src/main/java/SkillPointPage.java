@@ -76,22 +76,22 @@ public final class SkillPointPage {
         GameMenu.drawTabBar(g, 3);
 
         // 剩余技能点
-        short runa = hero.stats[24];
-        int hpBoxW = GameConfig.screenWidth - 12;
-        int hpBoxH = Fonts.fontHeight + 4;
-        int hpBoxX = GameConfig.halfScreenWidth - hpBoxW / 2;
-        int hpBoxY = 46;
+        short points = hero.stats[24];
+        int pointsBoxW = GameConfig.screenWidth - 12;
+        int pointsBoxH = Fonts.fontHeight + 4;
+        int pointsBoxX = GameConfig.halfScreenWidth - pointsBoxW / 2;
+        int pointsBoxY = 46;
         g.setColor(20, 20, 23);
-        g.fillRoundRect(hpBoxX, hpBoxY, hpBoxW, hpBoxH, 7, 7);
+        g.fillRoundRect(pointsBoxX, pointsBoxY, pointsBoxW, pointsBoxH, 7, 7);
         g.setColor(255, 240, 163);
-        int hpHintY = hpBoxY + (hpBoxH - Fonts.fontHeight) / 2;
-        g.drawString("剩余技能点:" + runa, GameConfig.halfScreenWidth, hpHintY, Graphics.HCENTER | Graphics.TOP);
+        int pointsTextY = pointsBoxY + (pointsBoxH - Fonts.fontHeight) / 2;
+        g.drawString("剩余技能点:" + points, GameConfig.halfScreenWidth, pointsTextY, Graphics.HCENTER | Graphics.TOP);
 
         // 3项技能 (复用 drawSkillRow 渲染)
         int startY = 48;
         for (int i = 0; i < 3; i++) {
-            int rowX = hpBoxX;
-            int rowY = startY + (hpBoxH + rowGap + 5) * i + hpBoxH;
+            int rowX = pointsBoxX;
+            int rowY = startY + (pointsBoxH + rowGap + 5) * i + pointsBoxH;
             int sk = hero.getSkillLevel(i);
             String skillName = SkillDescriptions.names[i] + " 等级:" + (sk + 1);
             // 技能名标题行 + 选中高亮
@@ -99,7 +99,7 @@ public final class SkillPointPage {
             drawSkillRow(g, skillName, rowY, selected);
             // 技能简介文字
             String desc = SkillDescriptions.getSummary(i);
-            TextRenderer.drawWrappedText(g, rowX + 5, rowY + hpBoxH + 1, desc, rowWidth - 6);
+            TextRenderer.drawWrappedText(g, rowX + 5, rowY + pointsBoxH + 1, desc, rowWidth - 6);
             // ⊕ 加点按钮 (右侧)
             int btnSize = 15;
             int btnX = GameConfig.screenWidth - btnSize - 10;

@@ -7,7 +7,7 @@ public final class SoundManager {
     public static Player player;
     public static int trackIndex = -1;
     public static int loopCount = -1;
-    public static boolean playing;
+    public static boolean enabled;
     public static final String[] trackFiles = {
 "menu.mid",
 "peace.mid",
@@ -15,7 +15,7 @@ public final class SoundManager {
 "fail.mid",
 "peace1.mid",
     };
-    public static final byte[] trackLoops = {
+    public static final byte[] trackFileIndex = {
 0,
 1,
 2,
@@ -26,7 +26,7 @@ public final class SoundManager {
     };
     
     public static final void disable() {
-        playing = false;
+        enabled = false;
     }
     
     public static final void release() {
@@ -38,23 +38,23 @@ public final class SoundManager {
     }
     
     public static final boolean isEnabled() {
-        return playing;
+        return enabled;
     }
     
     public static final boolean isPlaying() {
-        return playing && player != null && player.getState() ==Player.STARTED ;
+        return enabled && player != null && player.getState() ==Player.STARTED ;
     }
     
 	public static final void deactivate() {
-        playing = false;
+        enabled = false;
     }
     
     public static final void enable() {
-        playing = true;
+        enabled = true;
     }
     
     public static final void toggleEnabled() {
-        playing = !playing;
+        enabled = !enabled;
     }
     
     // 关闭
@@ -70,11 +70,11 @@ public final class SoundManager {
         if (loops == 0 || loops < -1) {
             loops = -1;
         }
-        trackIndex = trackLoops[track];
+        trackIndex = trackFileIndex[track];
         release();
         player = createPlayer(GameConfig.soundPath+trackFiles[trackIndex]);       
         loopCount = loops;                 
-        if (playing) {
+        if (enabled) {
             if (loopCount < 1) {                                
                 startPlayer(player);
             } else {

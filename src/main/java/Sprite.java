@@ -4,8 +4,8 @@ public final class Sprite extends Actor {
     public int speed;
     
     public boolean fromHero;
-    public int targetX;
-    public int targetY;
+    public int startX;
+    public int startY;
     public int dx;
     public int dy;
     
@@ -48,10 +48,10 @@ public final class Sprite extends Actor {
         state[5] = -1;  // 帧数 -1
         state[11] = -1; // 当前动画句柄 -1
         
-        setTarget(shooter, x, y);
+        launch(shooter, x, y);
     }
     
-    public final void setTarget(Actor shooter, int targetX, int targetY) {
+    public final void launch(Actor shooter, int x, int y) {
         switch (kind) {
             case 0:
                 setAction(1);
@@ -62,16 +62,16 @@ public final class Sprite extends Actor {
         }
         fromHero = EntityFactory.isHero(shooter.getType());
         setLayer(shooter.getLayer());
-        setPosition(targetX, targetY);
-        this.targetX = targetX;
-        this.targetY = targetY;
+        setPosition(x, y);
+        this.startX = x;
+        this.startY = y;
         dy = 0;
         dx = 0;
 
         if (!fromHero) {
             short heroX = GameManager.hero.state[8];//主角位置
             short heroY = GameManager.hero.state[9];
-            int angle = ShortTables.angleOf(heroX - this.targetX, heroY - this.targetY);
+            int angle = ShortTables.angleOf(heroX - this.startX, heroY - this.startY);
             dx = ShortTables.cosScaled(angle, speed);
             dy = ShortTables.sinScaled(angle, speed);
             stats[3] = shooter.stats[8];//攻击力
@@ -163,8 +163,8 @@ public final class Sprite extends Actor {
         state[8] += dx;
         state[9] += dy;
 
-        int dx = Math.abs(state[8] - targetX);
-        int dy = Math.abs(state[9] - targetY);
+        int dx = Math.abs(state[8] - startX);
+        int dy = Math.abs(state[9] - startY);
         
         if (dx + dy > 140) {
             setAction(5);

@@ -23,7 +23,7 @@ public final class SpriteIndex {
       }
 
       for (i = 0; i < cellCount; i++) {
-         GameMap.clearTile(cellCoords[i][0], cellCoords[i][1]);
+         GameMap.clearCell(cellCoords[i][0], cellCoords[i][1]);
       }
 
       cellCount = 0;
@@ -35,9 +35,9 @@ public final class SpriteIndex {
             int x = actor.getX();
             int y = actor.getY();
             if (x >= 0 && y >= 0 && x <= GameMap.mapWidthPx && y <= GameMap.mapHeightPx) {
-               int cell = GameMap.getTileAtPixel(x, y);
+               int cell = GameMap.getCellAtPixel(x, y);
                if (cell < 0) {
-                  GameMap.setTileAtPixel(x, y, i);
+                  GameMap.setCellAtPixel(x, y, i);
                   cellCoords[cellCount][0] = (short)(y / GameConfig.tileHeight);
                   cellCoords[cellCount][1] = (short)(x / GameConfig.tileWidth);
                   cellCount++;
@@ -67,7 +67,7 @@ public final class SpriteIndex {
          if (row >= 0 && row < GameMap.mapRows) {
             for (int col = GameMap.viewRect.left; col < GameMap.viewRect.right; col++) {
                if (col >= 0 && col < GameMap.mapCols) {
-                  byte cellIndex = GameMap.tileTypeLayer[row][col];
+                  byte cellIndex = GameMap.cellLayer[row][col];
                   if (cellIndex >= 0) {
                      int count = cellCounts[cellIndex];
 

@@ -105,14 +105,14 @@ public final class TileBufferRenderer {
          int bufX = startCol * GameConfig.tileWidth % buffer.width;
 
          for (int x = startCol; x <= endCol; x++) {
-            int topTile = GameMap.tileLayerTop == null ? GameMap.defaultTile : GameMap.tileLayerTop[y][x];
+            int tileset = GameMap.tilesetLayer == null ? GameMap.defaultTileset : GameMap.tilesetLayer[y][x];
             byte baseTileIndex = GameMap.tileIndexLayer[y][x];
             if (baseTileIndex == -1) {
                buffer.graphics.fillRect(bufX, bufY, GameConfig.tileWidth, GameConfig.tileHeight);
             } else {
                int tileIndex = baseTileIndex < 0 ? 256 + baseTileIndex : baseTileIndex;
                byte flipFlags = GameMap.tileFlipLayer[y][x];
-               Image tileSet = GameMap.tileImages[topTile];
+               Image tileSet = GameMap.tileImages[tileset];
                if (tileSet == null) {
                   bufX = (bufX + GameConfig.tileWidth) % buffer.width;
                   continue;

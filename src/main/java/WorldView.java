@@ -1,14 +1,14 @@
 import javax.microedition.lcdui.Graphics;
 
 public final class WorldView {
-	public static int frameIndex = 0;
+	public static int resumeIndex = 0;
 
   public static void renderFrame(Graphics graphics) {
 		Events.beginPaint(graphics);
 		Minimap.hidePopup();
 		GameMap.drawMap(graphics, GameManager.cameraX, GameManager.cameraY);
 		HudBars.drawBars(graphics);
-		Shop.render(graphics);
+		QuickBar.render(graphics);
 		Minimap.renderMinimap(graphics);
 		Events.endPaint(graphics);
   }
@@ -29,9 +29,9 @@ public final class WorldView {
     
   // Resumes at the actor that last started a script; that actor is checked again next frame.
   private static void advanceActors() {
-		if (frameIndex >= GameManager.roleCount) frameIndex = 0;
-		for (; frameIndex < GameManager.roleCount; frameIndex++) { Actor actor; int action;
-			if ((actor = ActorList.getActor(GameManager.roleIds[frameIndex])) == null || !actor.isActive()) continue;
+		if (resumeIndex >= GameManager.roleCount) resumeIndex = 0;
+		for (; resumeIndex < GameManager.roleCount; resumeIndex++) { Actor actor; int action;
+			if ((actor = ActorList.getActor(GameManager.roleIds[resumeIndex])) == null || !actor.isActive()) continue;
 			if ((action = ScriptCondition.findValidAction(actor)) > -1) {
 				actor.script.activate(action);
 				ScriptRunner.start(actor, action);

@@ -82,7 +82,7 @@ public class MenuTest extends GameHarness {
 		for (int i = 0; i < Inventory.MAX_INVENTORY; i++)
 			Inventory.setEntry(i, 42, 1);
 		press(-5);
-		assertTrue("背包已满,不可卸下", CultivationPage.messageVisible);
+		assertTrue("背包已满,不可卸下", EquipmentPage.messageVisible);
 		assertEquals(0, ItemSlots.getSlot(0));
 		press(-5);
 		Inventory.resetAll();

@@ -43,13 +43,13 @@ public class RulesTest extends GameHarness {
 		Actor bear = actor(6);
 		bear.setFlag(128);
 		place(hero(), bear.getX() + 80, bear.getY() - 80, 3);
-		ActorList.dispatchEvent(180, bear, bear.getX(), bear.getY());
+		ActorList.spawnShot(180, bear, bear.getX(), bear.getY());
 		Actor shot = actor(ActorList.lastSlot);
 		frame();
 		assertTrue("up and to the right", shot.getX() > bear.getX());
 		assertEquals("at 45 degrees", shot.getX() - bear.getX(), bear.getY() - shot.getY());
 		place(hero(), bear.getX(), bear.getY() - 80, 3);
-		ActorList.dispatchEvent(180, bear, bear.getX(), bear.getY());
+		ActorList.spawnShot(180, bear, bear.getX(), bear.getY());
 		shot = actor(ActorList.lastSlot);
 		frame();
 		assertEquals("straight up", bear.getX(), shot.getX());

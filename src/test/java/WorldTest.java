@@ -57,7 +57,7 @@ public class WorldTest extends GameHarness {
 		int mp = hero().getStat(6);
 		press('1');
 		assertTrue(hero().getStat(6) < mp);
-		assertFalse(Shop.isReady(0));
+		assertFalse(QuickBar.isReady(0));
 		mp = hero().getStat(6);
 		press('1');
 		assertEquals("cooling down", mp, hero().getStat(6));
@@ -67,7 +67,7 @@ public class WorldTest extends GameHarness {
 		ZYMIDlet.mainScreen.keyReleased(-4);
 		press('*'); // in the frame the walk ends
 		assertTrue("a blink from a walk costs magic", hero().getStat(6) < mp);
-		assertFalse(Shop.isReady(2));
+		assertFalse(QuickBar.isReady(2));
 	}
 
 	@Test
@@ -97,13 +97,13 @@ public class WorldTest extends GameHarness {
 
 	@Test
 	public void potionsRestoreOnlyWhatIsMissingAndTheMapToggles() {
-		int herbs = Shop.itemCounts[0];
+		int herbs = QuickBar.itemCounts[0];
 		press('7');
-		assertEquals("无需使用药品", herbs, Shop.itemCounts[0]);
+		assertEquals("无需使用药品", herbs, QuickBar.itemCounts[0]);
 		hero().stats[4] = 10;
 		press('7');
 		assertTrue(hero().getStat(4) > 10);
-		assertEquals(herbs - 1, Shop.itemCounts[0]);
+		assertEquals(herbs - 1, QuickBar.itemCounts[0]);
 		boolean shown = GameManager.quickBarShown;
 		press('#');
 		assertEquals(!shown, GameManager.quickBarShown);

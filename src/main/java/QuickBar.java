@@ -1,6 +1,6 @@
 import javax.microedition.lcdui.Graphics;
 
-public final class Shop {
+public final class QuickBar {
 
     public  static final byte ITEM_HERB     = 3;
     public  static final byte ITEM_ELIXIR   = 4;
@@ -12,18 +12,18 @@ public final class Shop {
 
 
     public static Rect panelRect;
-    public static byte hoverSlot;
-    public static Animation hoverEffect;
+    public static byte readySlot;
+    public static Animation readyEffect;
 
 
-    static {//商店
+    static {//快捷栏
         itemSlots = new short[7];
         maxCooldowns = new short[]{300, 500, 500, 40, 40, 0, 0};
         cooldowns = new short[7];
         itemCounts = new short[2];
         panelRect = new Rect();
-        hoverSlot = -1;
-        hoverEffect = null;
+        readySlot = -1;
+        readyEffect = null;
         byte[] slotIndex = new byte[]{0, 1, 2, -1, -1};
     }
 
@@ -55,7 +55,7 @@ public final class Shop {
             }
             cooldowns[i] = (short) (cooldowns[i] - 1);
             if (cooldowns[i] < 1) {
-                hoverSlot = (byte) i;
+                readySlot = (byte) i;
             }
         }
     }
@@ -132,14 +132,14 @@ public final class Shop {
 
                 }
             }
-            if (hoverSlot == slot) {
-                if (hoverEffect == null) {
-                    hoverEffect = new Animation(15, 1, 2);
+            if (readySlot == slot) {
+                if (readyEffect == null) {
+                    readyEffect = new Animation(15, 1, 2);
                 }
-                hoverEffect.draw(graphics, x + 9, y + 9);
-                if (hoverEffect.isFinished()) {
-                    hoverSlot = -1;
-                    hoverEffect.play();
+                readyEffect.draw(graphics, x + 9, y + 9);
+                if (readyEffect.isFinished()) {
+                    readySlot = -1;
+                    readyEffect.play();
                 }
             }
             slot++;

@@ -1,7 +1,7 @@
 import javax.microedition.lcdui.Graphics;
 
 // 装备子界面: 7个装备栏, 上下选择, 确定卸下到背包
-public final class CultivationPage {
+public final class EquipmentPage {
     public static CyclicCounter cursor = new CyclicCounter(7); // 上下: 7个装备栏
     public static boolean messageVisible = false; // "背包已满" 提示
 
