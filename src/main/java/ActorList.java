@@ -54,8 +54,8 @@ public final class ActorList {
 	public static void spawnShot(int type, Actor shooter, int x, int y) {
 		for (int i = scanStart; i < 200; i++) {
 			if (GameManager.roles[i] == null) {
-				final Sprite spr;
-				(spr = (Sprite)EntityFactory.createEntity(type)).launch(shooter, x, y);
+				Sprite spr = (Sprite)EntityFactory.createEntity(type);
+				spr.launch(shooter, x, y);
 				addActor(spr);
 				return;
 			} else if (GameManager.roles[i].isRemoved()) {
@@ -74,8 +74,7 @@ public final class ActorList {
 	public static void tickActors() {
 		for (int i = scanStart; i < 200; i++) {
 			if (GameManager.roles[i] == null) continue;
-			final Sprite actor;
-			(actor = (Sprite)GameManager.roles[i]).tick();
+			((Sprite)GameManager.roles[i]).tick();
 		}
 	}
 }

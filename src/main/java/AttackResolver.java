@@ -52,14 +52,14 @@ public final class AttackResolver {
       if (target.isImmune()) {
          return false;
       } else {
-         int amount = calcDamage(attacker.getAttack(), target.getStat((byte) 9));
+         int amount = calcDamage(attacker.getAttack(), target.getStat(9));
          target.restoreHealth(-amount);
          if (amount > 0) {
             target.popup.showValue(amount);
             if (target.isDead()) {
                target.onDefeated();
                if (attacker instanceof Sprite && ((Sprite)attacker).fromHero) {
-                  amount = target.getStat((byte)10) * RandomRoll.nextGoldMultiplier();
+                  amount = target.getStat(10) * RandomRoll.nextGoldMultiplier();
                   GameManager.hero.gainExperience(amount);
                   amount = target.getLevel() * RandomRoll.nextGoldBonus();
                   GameManager.hero.addGold(amount);

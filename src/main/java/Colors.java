@@ -5,8 +5,4 @@ public final class Colors {
     public static int colorRed = 16711680;
     public static int colorGreen = 65280;
     public static int colorYellow = 16776960;
-
-    static {
-        int[] palette = {16777215, 65331, 52479, 13408512, 16763904, 16448770};
-    }
 }

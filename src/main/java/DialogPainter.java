@@ -30,8 +30,8 @@ public final class DialogPainter {
 		TextScript.renderText(g, textBox);
 
 		// Draw name
-		int sp = TextScript.scriptActor.getStat((byte)2);
-		String name = TextTables.getEntityName(sp);
+		int nameId = TextScript.scriptActor.getStat(2);
+		String name = TextTables.getEntityName(nameId);
 		g.setColor(7420423);
 		g.fillRect(nameBox.x, nameBox.y, nameBox.width,
 				nameBox.height);

@@ -40,7 +40,6 @@ public final class FallingLeaves {
 
 
     static {
-        byte[] delays = new byte[]{3, 2, 3, 2};
         xPos = new short[leafCount];
         yPos = new short[leafCount];
         fallVelocity = new byte[leafCount];
@@ -73,8 +72,8 @@ public final class FallingLeaves {
             // HCENTER|VCENTER 锚点
             g.drawImage(leafImage, x1, y1, 3);
 
-            xPos[i] += (short) swayVelocity[i];
-            yPos[i] += (short) fallVelocity[i];
+            xPos[i] += swayVelocity[i];
+            yPos[i] += fallVelocity[i];
             ++age[i];
 
             if (yPos[i] > maxHeight)

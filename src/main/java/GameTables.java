@@ -11,9 +11,9 @@ public final class GameTables {
     };
 
     public static final byte[][] altPairTable = {
-        {(byte) 0x78, 0x00},
-        {(byte) 0x78, 0x01},
-        {(byte) 0x78, 0x02}
+        {0x78, 0x00},
+        {0x78, 0x01},
+        {0x78, 0x02}
     };
 
     public static final byte[][] statPairs = {
@@ -178,7 +178,7 @@ public final class GameTables {
         propertyTable[187] = new short[]{1, 3, 1, 0, 0};
     }
 
-    public static byte fillValue = (byte) 0x7F;
+    public static byte fillValue = 0x7F;
 
     public static byte[] sheetTable = {
         1, -1, 2, 4, 124, 6, 8, 4, -2, 3, 3, 3, 3, 4, 4, 16, 2, 26, 17, 12, 5, 5, 7, 16, 9, 11, 12, 10,

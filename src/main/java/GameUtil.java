@@ -9,7 +9,6 @@ public final class GameUtil {
     static {
         random = new Random();
         calendar = Calendar.getInstance();
-        new Bounds();
     }
 
     public static final int randomBelow(int i) {
@@ -41,15 +40,15 @@ public final class GameUtil {
 
     public static final String currentTime() {
         calendar.setTime(new Date());
-        int hour = calendar.get(11);
-        int minute = calendar.get(12);
-        int second = calendar.get(13);
+        int hour = calendar.get(Calendar.HOUR_OF_DAY);
+        int minute = calendar.get(Calendar.MINUTE);
+        int second = calendar.get(Calendar.SECOND);
         return new StringBuffer(String.valueOf((hour < 10 ? new StringBuffer("0") : new StringBuffer()).append(hour).toString())).append(":").append((minute < 10 ? new StringBuffer("0") : new StringBuffer()).append(minute).toString()).append(":").append((second < 10 ? new StringBuffer("0") : new StringBuffer()).append(second).toString()).toString();
     }
 
     public static final String currentDate() {
         calendar.setTime(new Date());
-        return new StringBuffer(String.valueOf(calendar.get(2) + 1)).append("\u6708").append(calendar.get(5)).append("\u65e5").toString();
+        return new StringBuffer(String.valueOf(calendar.get(Calendar.MONTH) + 1)).append("\u6708").append(calendar.get(Calendar.DAY_OF_MONTH)).append("\u65e5").toString();
     }
 
     public static boolean rectsIntersect(Rect r1, Rect r2) {

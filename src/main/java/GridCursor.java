@@ -7,11 +7,9 @@ public final class GridCursor
     public int columns;
     
     public final void reset() {
-        final int n = 0;
-        this.index = n;
-        final int column = n;
-        this.column = column;
-        this.row = column;
+        this.index = 0;
+        this.column = 0;
+        this.row = 0;
     }
     
     public GridCursor(final int rows, final int columns) {

@@ -592,7 +592,7 @@ public final class Hero extends Actor {
 	public final int getSkillLevel(int skill) {
 		switch (skill) {
 		default:
-			return getStat((byte) 0);
+			return getStat(0);
 		case 0:
 		case 1:
 		case 2:
@@ -719,7 +719,7 @@ public final class Hero extends Actor {
 				// skill use
 				if (!owner.isPeaceful()) {
 					if (QuickBar.isReady(0)) {
-						int mana = owner.getStat((byte) 6);
+						int mana = owner.getStat(6);
 						int cost = owner.getSkillCost(1);
 
 						if (mana >= cost) {
@@ -735,7 +735,7 @@ public final class Hero extends Actor {
 			} else if (KeyState.isPressedThisFrame(64) && QuickBar.isReady(1)) {
 
 				if (!owner.isPeaceful()) {
-					int mana = owner.getStat((byte) 6);
+					int mana = owner.getStat(6);
 					int cost = owner.getSkillCost(2);
 
 					if (mana >= cost) {
@@ -749,7 +749,7 @@ public final class Hero extends Actor {
 				}
 			} else if (KeyState.isPressedThisFrame(1024) && QuickBar.isReady(2)) {
 				// no isPeaceful() check for this skill
-				int mana = owner.getStat((byte) 6);
+				int mana = owner.getStat(6);
 				int cost = owner.getSkillCost(3);
 
 				if (mana >= cost) {
@@ -783,7 +783,7 @@ public final class Hero extends Actor {
 				nextCommand = 1;
 				nextDirection = 1;
 			} else if (KeyState.isPressedThisFrame(1024) && QuickBar.isReady(2)) {
-				if (!owner.isPeaceful() && owner.getStat((byte) 6) >= owner.getSkillCost(3)) {
+				if (!owner.isPeaceful() && owner.getStat(6) >= owner.getSkillCost(3)) {
 					nextCommand = 6;
 					nextDirection = owner.getDirection();
 					owner.restoreMagic(-owner.getSkillCost(3));

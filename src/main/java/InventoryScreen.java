@@ -138,7 +138,7 @@ public final class InventoryScreen {
 		g.setColor(0xFFF0A3);
 		g.drawRoundRect(x + 1, y + 1, w - 2, h - 2, 5, 5);
 		g.setColor(0xE1BB00);
-		g.drawString("容量:" + Inventory.countUsed() + "/" + 30,
+		g.drawString("容量:" + Inventory.countUsed() + "/" + Inventory.MAX_INVENTORY,
 				x + 2, y + (h - Fonts.fontHeight) / 2, Graphics.LEFT | Graphics.TOP);
 		String goldStr = "金币:" + GameManager.hero.stats[11];
 		int goldW = Fonts.stringWidth(goldStr);

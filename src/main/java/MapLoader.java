@@ -36,7 +36,7 @@ public final class MapLoader {
                input.readFully(GameMap.tilesetLayer[i]);
             }
          } else {
-            GameMap.tilesetLayer = (byte[][])null;
+            GameMap.tilesetLayer = null;
             GameMap.defaultTileset = 0;
          }
 

@@ -21,7 +21,7 @@ public final class MenuList {
 
     // ---- 生命周期 ----
     public static void load() {
-        selected = count = 0;
+        selected = 0;
         count = TextScript.getCodeCount() + 1;
         items = new String[TextScript.getCodeCount() + 1];
         short start = 0;

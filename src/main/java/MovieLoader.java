@@ -47,10 +47,10 @@ public final class MovieLoader {
 
    public static final void unloadMovies() {
       MovieData.movieCount = 0;
-      MovieData.lengths = (short[])null;
-      MovieData.castCounts = (short[])null;
-      MovieData.castIds = (short[][])null;
-      MovieData.rowCounts = (short[][])null;
-      MovieData.rows = (short[][][][])null;
+      MovieData.lengths = null;
+      MovieData.castCounts = null;
+      MovieData.castIds = null;
+      MovieData.rowCounts = null;
+      MovieData.rows = null;
    }
 }

@@ -18,7 +18,7 @@ public final class MoviePlayer {
 		castCount = 0;
 		for (int i = 0; i < MovieData.castCounts[movieId]; i++) { Actor actor; short id;
 			if ((actor = ActorList.findActor(id = MovieData.castIds[movieId][i])) == null) continue;
-			castIds[castCount++] = (short)id;
+			castIds[castCount++] = id;
 			actor.movieTrack.begin(i);
 		}
 		collectCast();

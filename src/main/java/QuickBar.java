@@ -24,7 +24,6 @@ public final class QuickBar {
         panelRect = new Rect();
         readySlot = -1;
         readyEffect = null;
-        byte[] slotIndex = new byte[]{0, 1, 2, -1, -1};
     }
 
     public static final short CMD_ITEM_POWER = 42;
@@ -87,7 +86,7 @@ public final class QuickBar {
 
         while (slot < 5) {
             if (slot <= 2) {
-                spriteData.drawFrame(graphics, slot, (byte) 0, nextX + 9, y + 9);
+                spriteData.drawFrame(graphics, slot, 0, nextX + 9, y + 9);
                 x = nextX;
             } else {
                 x = nextX;
@@ -175,7 +174,7 @@ public final class QuickBar {
 
         startCooldown(i);
         int remaining = count - 1;
-        itemCounts[i - 3] = (short) remaining;
+        itemCounts[i - ITEM_HERB] = (short) remaining;
         if (remaining <= 0) {
             itemSlots[i] = -1;
         }

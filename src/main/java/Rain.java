@@ -51,36 +51,25 @@ public final class Rain
         graphics.setColor(-1428431909);
         for (int i = 0; i < Rain.dropCount; ++i) {
             Rain.dropY[i] += Rain.dropSpeed[i];
-            final short[] dropX = Rain.dropX;
-            final int n = i;
-            dropX[n] -= Rain.dropLength[i];
+            Rain.dropX[i] -= Rain.dropLength[i];
             // wrap the drop back onto the screen
             while (Rain.dropY[i] < 0) {
-                final short[] dropY = Rain.dropY;
-                final int n2 = i;
-                dropY[n2] += GameConfig.screenHeight;
+                Rain.dropY[i] += GameConfig.screenHeight;
             }
             while (Rain.dropY[i] > GameConfig.screenHeight) {
-                final short[] dropY2 = Rain.dropY;
-                final int n3 = i;
-                dropY2[n3] -= GameConfig.screenHeight;
+                Rain.dropY[i] -= GameConfig.screenHeight;
             }
             while (Rain.dropX[i] > GameConfig.screenWidth) {
-                final short[] dropX2 = Rain.dropX;
-                final int n4 = i;
-                dropX2[n4] -= GameConfig.screenWidth;
+                Rain.dropX[i] -= GameConfig.screenWidth;
             }
             while (Rain.dropX[i] < 0) {
-                final short[] dropX3 = Rain.dropX;
-                final int n5 = i;
-                dropX3[n5] += GameConfig.screenWidth;
+                Rain.dropX[i] += GameConfig.screenWidth;
             }
             graphics.setColor(Rain.dropColors[Rain.dropColor[i]]);
-            graphics.drawLine((int)Rain.dropX[i], (int)Rain.dropY[i], (int)Rain.dropX[i] - 7, (int)Rain.dropY[i] + 13);
+            graphics.drawLine(Rain.dropX[i], Rain.dropY[i], Rain.dropX[i] - 7, Rain.dropY[i] + 13);
         }
         // occasional lightning flash
-        final int randomRange = GameUtil.randomRange(0, 70);
-        if (randomRange == 1 && !Rain.flashing) {
+        if (GameUtil.randomRange(0, 70) == 1 && !Rain.flashing) {
             Rain.flashing = true;
             Rain.flashFrame = 0;
             Rain.doubleFlash = (GameUtil.randomRange(0, 3) == 0);

@@ -14,8 +14,7 @@ public final class ScriptCondition {
 	}
 
 	private static boolean checkTriggerType(Actor actor) {
-		short type;
-		switch (type = ScriptData.conditions[actor.getScriptId()][actor.script.index][0]) {
+		switch (ScriptData.conditions[actor.getScriptId()][actor.script.index][0]) {
 			case 0:
 				if (actor.isNear(GameManager.hero)) {
 					System.out.println(new StringBuffer("DEBUG >>　script precondition:主角靠近NPC").toString());

@@ -44,8 +44,7 @@ public final class ScriptRunner {
                 Actor role = (Actor) pendingActors.elementAt(i);
                 role.preUpdate();
                 if (role.track.isFinished()) {
-                    String action;
-                    role.setAction(Short.parseShort(action = (String) pendingActions.elementAt(i)));
+                    role.setAction(Short.parseShort((String) pendingActions.elementAt(i)));
                     pendingActors.removeElementAt(i);
                     pendingActions.removeElementAt(i);
                 }
@@ -57,8 +56,7 @@ public final class ScriptRunner {
             delayTicks--;
             return;
         } else {
-            boolean done;
-            if (done = runScript()) {
+            if (runScript()) {
                 scriptId = -1;
                 currentRole.script.finish();
                 currentRole = null;
@@ -71,7 +69,7 @@ public final class ScriptRunner {
     private static void updateActors() {
         for (int i = 0; i < GameManager.roleCount; i++) {
             Actor role = ActorList.getActor(GameManager.roleIds[i]);
-            if (role != null && role.hasFlag(0b10) && role.hasFlag(0b1000000)) {
+            if (role != null && role.hasFlag(2) && role.hasFlag(64)) {
                 role.preUpdate();
                 role.tick();
             }
@@ -161,10 +159,10 @@ public final class ScriptRunner {
                         role.reset();
                         role.place(mapX, mapY, moveDirection);
                         if (role.hasMovie()) {
-                            if (!role.hasFlag(0b100000)) {
+                            if (!role.hasFlag(32)) {
 
                                 MoviePlayer.start(role);
-                                StateStack.pushState((byte) 0b10);
+                                StateStack.pushState((byte) 2);
 
                                 return false;
                             }
@@ -229,7 +227,7 @@ public final class ScriptRunner {
                                 ActorList.cullActors();
                                 GameMap.refreshSprites();
                                 break;
-                            case 0b10:
+                            case 2:
                                 role.setSpeed(action);
                                 break;
                         }
@@ -261,7 +259,7 @@ public final class ScriptRunner {
                     short dialogID = commands[scriptOffset++];//talk_seq
                     System.out.println(" roleID=" + roleID2 + " dialogID=" + dialogID);
                     TextScript.startScript(roleID2, dialogID);
-                    StateStack.pushState((byte) 0b11);
+                    StateStack.pushState((byte) 3);
                     return false;
 
                 case 11:
@@ -269,8 +267,8 @@ public final class ScriptRunner {
                     mapX = commands[scriptOffset++];
                     mapY = commands[scriptOffset++];
                     short layer = commands[scriptOffset++];
-                    int top_tile_index = commands[scriptOffset++];
-                    GameMap.setLayerValue(layer, mapX, mapY, top_tile_index);
+                    int value = commands[scriptOffset++];
+                    GameMap.setLayerValue(layer, mapX, mapY, value);
                     break;
                 case 12:
                     System.out.println("DEBUG >>　runScript():清除地图上精灵 conductID=" + conductID);
@@ -353,7 +351,7 @@ public final class ScriptRunner {
                     mapX = commands[scriptOffset++];
                     mapY = commands[scriptOffset++];
                     CameraPan.setTarget(mapX * GameConfig.tileWidth + GameConfig.halfTileWidth, mapY * GameConfig.tileHeight + GameConfig.halfTileHeight);
-                    StateStack.pushState((byte) 0b100);
+                    StateStack.pushState((byte) 4);
                     return false;
 
                 case 24:
@@ -370,7 +368,7 @@ public final class ScriptRunner {
                     if (actor == null)
                         break;
                     CameraPan.setTarget(actor.getX(), actor.getY());
-                    StateStack.pushState((byte) 0b100);
+                    StateStack.pushState((byte) 4);
                     return false;
 
                 case 26:
@@ -401,7 +399,7 @@ public final class ScriptRunner {
                     System.out.println(" shop_id=" + mapIndex);
 
                     ShopStage.enter(mapIndex);
-                    StateStack.pushState((byte) 0b101);     //SHOP
+                    StateStack.pushState((byte) 5);     //SHOP
                     return false;
                 case 30:
                     System.out.println("DEBUG >>　runScript():系统动作--结束游戏返回主菜单 conductID=" + conductID);

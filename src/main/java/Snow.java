@@ -32,16 +32,10 @@ public final class Snow
             start();
         }
         for (int i = 0; i < Snow.count; ++i) {
-            graphics.drawImage(Snow.snowImage, (int)Snow.flakeX[i], (int)Snow.flakeY[i], 3);
-            final short[] flakeX = Snow.flakeX;
-            final int n = i;
-            flakeX[n] += Snow.flakeDrift[i];
-            final short[] flakeY = Snow.flakeY;
-            final int n2 = i;
-            flakeY[n2] -= Snow.flakeFall[i];
-            final byte[] flakeAge = Snow.flakeAge;
-            final int n3 = i;
-            ++flakeAge[n3];
+            graphics.drawImage(Snow.snowImage, Snow.flakeX[i], Snow.flakeY[i], 3);
+            Snow.flakeX[i] += Snow.flakeDrift[i];
+            Snow.flakeY[i] -= Snow.flakeFall[i];
+            ++Snow.flakeAge[i];
             if (Snow.flakeY[i] < 0) {
                 resetFlake(i);
             }

@@ -9,10 +9,6 @@ public final class Sprite extends Actor {
     public int dx;
     public int dy;
     
-    static {
-        new Bounds();
-    }
-
     public Sprite(int id) {
         state[0] = (short) id;
         loadState(state);//load data from tables by id
@@ -148,15 +144,15 @@ public final class Sprite extends Actor {
     }
 
     public final int getAttack() {
-        return (int) stats[3];
+        return stats[3];
     }
 
     public final int getElementSlot() {
-        return (int) stats[1];
+        return stats[1];
     }
 
     public final int getElementPower() {
-        return (int) stats[2];
+        return stats[2];
     }
 
     public final void resolveAction() {
@@ -170,8 +166,7 @@ public final class Sprite extends Actor {
             setAction(5);
             return;
         }
-        boolean hit;//是否碰到敌人
-        if (hit = AttackResolver.tryAttack(this)) {
+        if (AttackResolver.tryAttack(this)) {//是否碰到敌人
             setAction(5);
         }
     }

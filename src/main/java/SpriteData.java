@@ -34,16 +34,13 @@ public final class SpriteData {
         try {
             InputStream in = path.getClass().getResourceAsStream(path);
             DataInputStream data = new DataInputStream(in);
-            int magic;
-            if ((magic = data.readInt()) != 1397772888) {
+            if (data.readInt() != 1397772888) {
                 throw new Exception("invalid format\n");
             }
-            byte version;
-            if ((version = data.readByte()) != 34) {
+            if (data.readByte() != 34) {
                 throw new Exception("version no matching\n");
             }
-            byte flags;
-            if (((flags = data.readByte()) & 1) != 1) {
+            if ((data.readByte() & 1) != 1) {
                 throw new Exception("byte sequence error\n");
             }
             this.spriteCount = data.readInt();
