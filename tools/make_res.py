@@ -183,7 +183,7 @@ dialog(0, [(0, ((1, 3, 1), (1, 5, -1)), '你好，凯恩！艾玛正在找你呢
 movie(0, [(40, [(8, [(0, 10, 0, 3) + EMMA + EMMA,                              # stand facing down
                      (10, 40, 1, 1) + EMMA + P(18, 7)])])])                    # walk right 6 tiles
 
-# Level 1: arrival / respawn area; GameFlow respawns at (232,216) = cell (14,13), free.
+# Level 1: arrival / respawn area; GameOverScreen respawns at (232,216) = cell (14,13), free.
 scene(1, [(0, P(5, 7), 1, -1, -1),      # 0 hero
           (1, P(1, 7), 0, -1, -1),      # 1 door back to level 0
           (1, P(10, 10), 0, -1, -1)])   # 2 controller

@@ -69,7 +69,7 @@ public final class EquipmentPage {
             int id = ItemSlots.getSlot(i);
             if (id > -1) {
                 ItemInfo info = ItemCatalog.loadItem(id);
-                icons.drawFrame(g, info.itemType, info.quality, listX + 18, y + rowH / 2);
+                icons.drawFrame(g, info.iconBlock, info.quality, listX + 18, y + rowH / 2);
                 g.setColor(0xDEA759);
                 g.drawString(info.name, nameX, textY, Graphics.LEFT | Graphics.TOP);
             } else {

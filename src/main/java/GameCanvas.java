@@ -65,9 +65,9 @@ public final class GameCanvas extends Canvas implements Runnable {
             }
             break;
          case 6:
-            GameFlow.update();
+            GameOverScreen.update();
             if (currentState == 6) {
-               GameFlow.paint(g);
+               GameOverScreen.paint(g);
             }
             break;
       }
@@ -147,7 +147,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             GameManager.releaseResources();
             break;
          case 6:
-            GameFlow.refreshView();
+            GameOverScreen.leave();
       }
 
       switch (newState) {
@@ -170,7 +170,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             GameManager.initScene();
             break;
          case 6:
-            GameFlow.initLevel();
+            GameOverScreen.enter();
       }
 
       currentState = newState;

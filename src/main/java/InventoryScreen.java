@@ -174,7 +174,7 @@ public final class InventoryScreen {
 					int py = y + row * cellHeight + cellHeight / 2;
 					int cnt = Inventory.getItemCount(idx);
 					ItemInfo info = ItemCatalog.loadItem(itemID);
-					icons.drawFrame(g, info.itemType, info.quality, px, py - 2);
+					icons.drawFrame(g, info.iconBlock, info.quality, px, py - 2);
 					g.setColor(0xFFFFFF); g.setFont(Fonts.font);
 					g.drawString("X" + cnt, px, py + cellHeight / 2 + 3, Graphics.BOTTOM | Graphics.HCENTER);
 				}

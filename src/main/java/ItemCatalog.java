@@ -84,8 +84,8 @@ public final class ItemCatalog {
     current.kind = getKind(id);
 
     current.name = names[id][0];
-    current.itemType = getEquipSlot(id);
-    current.quality = getSubIndex(id);
+    current.iconBlock = getIconBlock(id);
+    current.quality = getQuality(id);
 
     current.buyPrice = getPrice(id);
     current.sellPrice = getSellPrice(id);
@@ -156,7 +156,7 @@ public final class ItemCatalog {
     return prices[id] * 3 / 10;
   }
 
-  public static final byte getEquipSlot(int id) {
+  public static final byte getIconBlock(int id) {
 
     if (getKind(id) == 8) {
       return (byte) (11 + id - 48);
@@ -164,7 +164,7 @@ public final class ItemCatalog {
     return (byte) (3 + getKind(id));
   }
 
-  public static final byte getSubIndex(int id) {
+  public static final byte getQuality(int id) {
 
     if (getKind(id) == 8) {
       return 0;

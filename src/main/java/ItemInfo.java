@@ -4,7 +4,7 @@ public final class ItemInfo {
    public int buyPrice;
    public int sellPrice;
    public byte quality;
-   public byte itemType;
+   public byte iconBlock;
    public short[] attributeBonuses;
    public String name;
 

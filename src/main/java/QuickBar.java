@@ -26,12 +26,12 @@ public final class QuickBar {
         readyEffect = null;
     }
 
-    public static final short CMD_ITEM_POWER = 42;
-    public static final short CMD_ITEM_BATTLE = 45;
+    public static final short DEFAULT_HERB_ID = 42;
+    public static final short DEFAULT_ELIXIR_ID = 45;
 
     public static void init() {
-        itemSlots[ITEM_HERB] = CMD_ITEM_POWER;
-        itemSlots[ITEM_ELIXIR] = CMD_ITEM_BATTLE;
+        itemSlots[ITEM_HERB] = DEFAULT_HERB_ID;
+        itemSlots[ITEM_ELIXIR] = DEFAULT_ELIXIR_ID;
         itemCounts[0] = 10;
         itemCounts[1] = 10;
     }
@@ -95,7 +95,7 @@ public final class QuickBar {
                     itemId = getItemId(ITEM_ELIXIR);
                 }
                 if (itemId >= 0) {
-                    spriteData.drawFrame(graphics, ItemCatalog.getEquipSlot(itemId), ItemCatalog.getSubIndex(itemId), x + 9, y + 9);
+                    spriteData.drawFrame(graphics, ItemCatalog.getIconBlock(itemId), ItemCatalog.getQuality(itemId), x + 9, y + 9);
                 }
             }
             if (cooldowns[slot] > 0) {//冷却中

@@ -139,7 +139,7 @@ public final class ShopScreen {
                     if (id <= -1) continue;
                     int ix = bx + col * cellWidth + cellWidth / 2, iy = by + row * cellHeight + cellHeight / 2;
                     ItemInfo info = ItemCatalog.loadItem(id);
-                    sd.drawFrame(g, info.itemType, info.quality, ix, iy);
+                    sd.drawFrame(g, info.iconBlock, info.quality, ix, iy);
                 }
         } else {
             short[][] ps = Inventory.entries;
@@ -152,7 +152,7 @@ public final class ShopScreen {
                     if (id <= -1 || cnt <= 0) continue;
                     int ix = bx + col * cellWidth + cellWidth / 2, iy = by + row * cellHeight + cellHeight / 2;
                     ItemInfo info = ItemCatalog.loadItem(id);
-                    sd.drawFrame(g, info.itemType, info.quality, ix, iy - 2);
+                    sd.drawFrame(g, info.iconBlock, info.quality, ix, iy - 2);
                     g.setColor(0xffffff); g.setFont(Fonts.font);
                     g.drawString("X" + cnt, ix, iy + cellHeight / 2 + 3, Graphics.BOTTOM | Graphics.HCENTER);
                 }

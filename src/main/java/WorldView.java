@@ -24,7 +24,7 @@ public final class WorldView {
 		if (KeyState.isPressedThisFrame(8192))
 			ShopPanel.open();
 		if (GameManager.hero.isRemoved())
-			GameFlow.restart();
+			GameOverScreen.show();
 	}
     
   // Resumes at the actor that last started a script; that actor is checked again next frame.

@@ -1,16 +1,16 @@
 import javax.microedition.lcdui.Graphics;
 
-public final class GameFlow {
+public final class GameOverScreen {
 
     public static int delay = 0;
 
-    public static void restart() {
+    public static void show() {
         GameCanvas.changeState((byte) 6);
-        initLevel();
+        enter();
         delay = 50;
     }
 
-    public static void initLevel() {
+    public static void enter() {
         Events.stopEffect(6);
         Events.stopEffect(1);
         FadeIn.setDuration(10000);
@@ -18,7 +18,7 @@ public final class GameFlow {
         SoundManager.play(3, -1);
     }
 
-    public static void refreshView() {
+    public static void leave() {
         SoundManager.stop();
     }
 
@@ -28,7 +28,7 @@ public final class GameFlow {
         }
 
         if (KeyState.anyPressedThisFrame()) {
-            refreshView();
+            leave();
             ValueStore.targetX = 232;
             ValueStore.targetY = 216;
             ValueStore.targetDirection = 3;
