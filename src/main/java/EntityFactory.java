@@ -27,7 +27,7 @@ public final class EntityFactory {
 	}
 
 	// Type checks
-	public static boolean isKeyItem(int id) {
+	public static boolean isInvisible(int id) {
 		return categoryOf(id) == 16;
 	}
 

@@ -31,7 +31,7 @@ public final class SpriteIndex {
 
       for (i = 0; i < spriteCount; i++) {
          Actor actor = ActorList.getActorByOrder(i);
-         if (actor != null && actor.isActive() && !EntityFactory.isKeyItem(actor.getType())) {
+         if (actor != null && actor.isActive() && !EntityFactory.isInvisible(actor.getType())) {
             int x = actor.getX();
             int y = actor.getY();
             if (x >= 0 && y >= 0 && x <= GameMap.mapWidthPx && y <= GameMap.mapHeightPx) {

@@ -1,4 +1,4 @@
-public final class CharClassifier {
+public final class DirectionClassifier {
     public static int classify(int dx, int dy) {
         int angle = ShortTables.angleOf(dx, dy);
         if (45 <= angle && angle <= 135) return 3;
