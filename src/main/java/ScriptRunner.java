@@ -84,10 +84,10 @@ public final class ScriptRunner {
 
         for (short length = commands[0]; scriptStep < length; ) {
             scriptStep++;
-            short conductID;
-            switch (conductID = commands[scriptOffset++]) {
+            short commandId;
+            switch (commandId = commands[scriptOffset++]) {
                 case 0:
-                    System.out.println("DEBUG >>　runScript():修改角色状态 conductID=" + conductID);
+                    System.out.println("DEBUG >>　runScript():修改角色状态 conductID=" + commandId);
                     short roleID = commands[scriptOffset++];
                     short mode = commands[scriptOffset++];
                     short action = commands[scriptOffset++];
@@ -102,7 +102,7 @@ public final class ScriptRunner {
 
                     break;
                 case 1:
-                    System.out.println("DEBUG >>　runScript():移动角色 conductID=" + conductID);
+                    System.out.println("DEBUG >>　runScript():移动角色 conductID=" + commandId);
                     roleID = commands[scriptOffset++];
                     short dx = commands[scriptOffset++];
                     short dy = commands[scriptOffset++];
@@ -111,7 +111,7 @@ public final class ScriptRunner {
                         role.moveTo(dx, dy, speed, true);
                     }
                     if (scriptStep >= length ||
-                            commands[scriptOffset] != conductID)
+                            commands[scriptOffset] != commandId)
                         //NEXT 指令不相同
                         return false;
 
@@ -120,7 +120,7 @@ public final class ScriptRunner {
                 case 2:
 
                     //传送指令
-                    System.out.println("DEBUG >>　runScript():传送指令 conductID=" + conductID);
+                    System.out.println("DEBUG >>　runScript():传送指令 conductID=" + commandId);
                     short mapIndex = commands[scriptOffset++];
                     short mapX = commands[scriptOffset++];
                     short mapY = commands[scriptOffset++];
@@ -148,7 +148,7 @@ public final class ScriptRunner {
 
                 case 3:
                     //激活角色
-                    System.out.println("DEBUG >>　runScript() : 激活角色 conductID=" + conductID);
+                    System.out.println("DEBUG >>　runScript() : 激活角色 conductID=" + commandId);
                     roleID = commands[scriptOffset++];
                     mapX = commands[scriptOffset++];
                     mapY = commands[scriptOffset++];
@@ -177,7 +177,7 @@ public final class ScriptRunner {
                     break;
 
                 case 4:
-                    System.out.println("DEBUG >>　runScript():激活角色(给定精灵) conductID=" + conductID);
+                    System.out.println("DEBUG >>　runScript():激活角色(给定精灵) conductID=" + commandId);
                     mapIndex = commands[scriptOffset++];
                     roleID = commands[scriptOffset++];
                     action = commands[scriptOffset++];
@@ -195,7 +195,7 @@ public final class ScriptRunner {
                     break;
 
                 case 5:
-                    System.out.println("DEBUG >>　runScript():修改角色动作 conductID=" + conductID);
+                    System.out.println("DEBUG >>　runScript():修改角色动作 conductID=" + commandId);
                     roleID = commands[scriptOffset++];
                     action = commands[scriptOffset++];
                     if ((role = ActorList.findActor(roleID)) != null) {
@@ -204,14 +204,14 @@ public final class ScriptRunner {
                         pendingActors.addElement(role);
                         //没有下一指令
                         if (scriptStep >= length ||
-                                commands[scriptOffset] != conductID)
+                                commands[scriptOffset] != commandId)
                             return false;
                     }
                     break;
 
 
                 case 6:
-                    System.out.println("DEBUG >>　runScript():角色属性 conductID=" + conductID);
+                    System.out.println("DEBUG >>　runScript():角色属性 conductID=" + commandId);
                     roleID = commands[scriptOffset++];
                     mode = commands[scriptOffset++];
                     action = commands[scriptOffset++];
@@ -234,27 +234,27 @@ public final class ScriptRunner {
                     }
                     break;
                 case 7:
-                    System.out.println("DEBUG >>　runScript():增加物品 conductID=" + conductID);
+                    System.out.println("DEBUG >>　runScript():增加物品 conductID=" + commandId);
                     short itemId = commands[scriptOffset++];//ic
                     short count = commands[scriptOffset++];//nums
                     Inventory.addItem(itemId, count);
                     break;
 
                 case 8:
-                    System.out.println("DEBUG >>　runScript():减少物品 conductID=" + conductID);
+                    System.out.println("DEBUG >>　runScript():减少物品 conductID=" + commandId);
                     itemId = commands[scriptOffset++];// ic
                     count = commands[scriptOffset++];//nums
                     Inventory.removeItem(itemId, count);
                     break;
 
                 case 9:
-                    System.out.println("DEBUG >>　runScript():清除魔法 conductID=" + conductID);
+                    System.out.println("DEBUG >>　runScript():清除魔法 conductID=" + commandId);
                     ActorList.clearMagic();
                     ActorList.cullActors();
                     break;
 
                 case 10:
-                    System.out.print("DEBUG >>　runScript():对话 conductID=" + conductID);
+                    System.out.print("DEBUG >>　runScript():对话 conductID=" + commandId);
                     short roleID2 = commands[scriptOffset++];//g_index
                     short dialogID = commands[scriptOffset++];//talk_seq
                     System.out.println(" roleID=" + roleID2 + " dialogID=" + dialogID);
@@ -263,7 +263,7 @@ public final class ScriptRunner {
                     return false;
 
                 case 11:
-                    System.out.println("DEBUG >>　runScript():地图上设置精灵 conductID=" + conductID);
+                    System.out.println("DEBUG >>　runScript():地图上设置精灵 conductID=" + commandId);
                     mapX = commands[scriptOffset++];
                     mapY = commands[scriptOffset++];
                     short layer = commands[scriptOffset++];
@@ -271,7 +271,7 @@ public final class ScriptRunner {
                     GameMap.setLayerValue(layer, mapX, mapY, value);
                     break;
                 case 12:
-                    System.out.println("DEBUG >>　runScript():清除地图上精灵 conductID=" + conductID);
+                    System.out.println("DEBUG >>　runScript():清除地图上精灵 conductID=" + commandId);
                     mapX = commands[scriptOffset++];
                     mapY = commands[scriptOffset++];
                     layer = commands[scriptOffset++];
@@ -282,17 +282,17 @@ public final class ScriptRunner {
                     break;
 
                 case 14:
-                    System.out.println("DEBUG >>　runScript():设置脚本返回状态 conductID=" + conductID);
+                    System.out.println("DEBUG >>　runScript():设置脚本返回状态 conductID=" + commandId);
                     short state = commands[scriptOffset++];
                     StateStack.setTopState(state);
                     return true;
 
                 case 15:
-                    System.out.println("DEBUG >> runScript():完成任务 conductID=" + conductID);
+                    System.out.println("DEBUG >> runScript():完成任务 conductID=" + commandId);
                     StoryProgress.advance();
                     break;
                 case 16:
-                    System.out.println("DEBUG >>　runScript():脚本变量 conductID=" + conductID);
+                    System.out.println("DEBUG >>　runScript():脚本变量 conductID=" + commandId);
                     itemId = commands[scriptOffset++];
                     count = commands[scriptOffset++];
                     ValueStore.values[itemId] = count;
@@ -300,7 +300,7 @@ public final class ScriptRunner {
                     break;
                 case 17:
 
-                    System.out.println("DEBUG >>　runScript():播放音乐 conductID=" + conductID);
+                    System.out.println("DEBUG >>　runScript():播放音乐 conductID=" + commandId);
                     mapIndex = commands[scriptOffset++];
                     dx = commands[scriptOffset++];
 
@@ -311,7 +311,7 @@ public final class ScriptRunner {
                     break;
 
                 case 18:
-                    System.out.println("DEBUG >>　runScript():播放特效 conductID=" + conductID);
+                    System.out.println("DEBUG >>　runScript():播放特效 conductID=" + commandId);
                     mapIndex = commands[scriptOffset++];
                     dx = commands[scriptOffset++];
 
@@ -326,7 +326,7 @@ public final class ScriptRunner {
                     break;
 
                 case 20:
-                    System.out.println("DEBUG >>　runScript():设置精灵表情 conductID=" + conductID);
+                    System.out.println("DEBUG >>　runScript():设置精灵表情 conductID=" + commandId);
                     roleID = commands[scriptOffset++];  //role_id
                     action = commands[scriptOffset++];  //faceID
 
@@ -340,14 +340,14 @@ public final class ScriptRunner {
                     System.out.println("DEBUG >>　runScript():角色重生");
                     break;
                 case 22:
-                    System.out.println("DEBUG >>　runScript():屏幕控制 conductID=" + conductID);
+                    System.out.println("DEBUG >>　runScript():屏幕控制 conductID=" + commandId);
                     scriptOffset++;
                     scriptOffset++;
                     scriptOffset++;
                     break;
 
                 case 23:
-                    System.out.println("DEBUG >>　runScript():屏幕移至某点 conductID=" + conductID);
+                    System.out.println("DEBUG >>　runScript():屏幕移至某点 conductID=" + commandId);
                     mapX = commands[scriptOffset++];
                     mapY = commands[scriptOffset++];
                     CameraPan.setTarget(mapX * GameConfig.tileWidth + GameConfig.halfTileWidth, mapY * GameConfig.tileHeight + GameConfig.halfTileHeight);
@@ -355,14 +355,14 @@ public final class ScriptRunner {
                     return false;
 
                 case 24:
-                    System.out.println("DEBUG >>　runScript():跟随对象 conductID=" + conductID);
+                    System.out.println("DEBUG >>　runScript():跟随对象 conductID=" + commandId);
                     roleID = commands[scriptOffset++];
                     ViewController.followActor(roleID);
 
                     break;
 
                 case 25:
-                    System.out.println("DEBUG >>　runScript():镜头移至角色 conductID=" + conductID);
+                    System.out.println("DEBUG >>　runScript():镜头移至角色 conductID=" + commandId);
                     action = commands[scriptOffset++];
                     Actor actor = ActorList.findActor(action);
                     if (actor == null)
@@ -373,13 +373,13 @@ public final class ScriptRunner {
 
                 case 26:
                     // 延时
-                    System.out.println("DEBUG >>　runScript():延时 conductID=" + conductID);
+                    System.out.println("DEBUG >>　runScript():延时 conductID=" + commandId);
                     dx = commands[scriptOffset++];
                     delayTicks = dx / 70;
                     return false;
 
                 case 27:
-                    System.out.println("DEBUG >>　runScript():保存游戏 conductID=" + conductID);
+                    System.out.println("DEBUG >>　runScript():保存游戏 conductID=" + commandId);
                     if (RandomRoll.canSave()) {
                         ValueStore.setPrimary(2);
                         ShopPanel.openService(8);
@@ -394,7 +394,7 @@ public final class ScriptRunner {
                         break;
                     }
                 case 28:
-                    System.out.print("DEBUG >>　runScript():商店 conductID=" + conductID);
+                    System.out.print("DEBUG >>　runScript():商店 conductID=" + commandId);
                     mapIndex = commands[scriptOffset++];
                     System.out.println(" shop_id=" + mapIndex);
 
@@ -402,7 +402,7 @@ public final class ScriptRunner {
                     StateStack.pushState((byte) 5);     //SHOP
                     return false;
                 case 30:
-                    System.out.println("DEBUG >>　runScript():系统动作--结束游戏返回主菜单 conductID=" + conductID);
+                    System.out.println("DEBUG >>　runScript():系统动作--结束游戏返回主菜单 conductID=" + commandId);
                     mapIndex = commands[scriptOffset++];
                     switch (mapIndex) {
                         case 0:
@@ -412,7 +412,7 @@ public final class ScriptRunner {
                     }
                     break;
                 case 29:
-                    System.out.println("DEBUG >>　runScript():改变人物动作--移动角色 conductID=" + conductID);
+                    System.out.println("DEBUG >>　runScript():改变人物动作--移动角色 conductID=" + commandId);
                     roleID = commands[scriptOffset++];
                     dx = commands[scriptOffset++];
                     dy = commands[scriptOffset++];
